@@ -1,0 +1,66 @@
+package nfse.chopinzinho;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Classe Java de anonymous complex type.
+ * 
+ * <p>
+ * O seguinte fragmento do esquema especifica o conte√∫do esperado contido dentro
+ * desta classe.
+ * 
+ * <pre>
+ * 
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="ConsultarNfsePorRpsResult" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+		"consultarNfsePorRpsResult"
+})
+@XmlRootElement(name = "ConsultarNfsePorRpsResponse")
+public class ConsultarNfsePorRpsResponse {
+
+	@XmlElement(name = "ConsultarNfsePorRpsResult")
+	protected String consultarNfsePorRpsResult;
+
+	/**
+	 * Obt√©m o valor da propriedade consultarNfsePorRpsResult.
+	 * 
+	 * @return
+	 *     possible object is
+	 *     {@link String }
+	 *     
+	 */
+	public String getConsultarNfsePorRpsResult() {
+		return consultarNfsePorRpsResult;
+	}
+
+	/**
+	 * Define o valor da propriedade consultarNfsePorRpsResult.
+	 * 
+	 * @param value
+	 *     allowed object is
+	 *     {@link String }
+	 *     
+	 */
+	public void setConsultarNfsePorRpsResult(String value) {
+		this.consultarNfsePorRpsResult = value;
+	}
+
+}

@@ -1,0 +1,62 @@
+package nfse.chopinzinho;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ *
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ *
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="SubstituirNfseResult" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ *
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "substituirNfseResult"
+})
+@XmlRootElement(name = "SubstituirNfseResponse")
+public class SubstituirNfseResponse {
+
+    @XmlElement(name = "SubstituirNfseResult")
+    protected String substituirNfseResult;
+
+    /**
+     * Gets the value of the substituirNfseResult property.
+     *
+     * @return
+     *     possible object is
+     *     {@link String }
+     *
+     */
+    public String getSubstituirNfseResult() {
+        return substituirNfseResult;
+    }
+
+    /**
+     * Sets the value of the substituirNfseResult property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *
+     */
+    public void setSubstituirNfseResult(String value) {
+        this.substituirNfseResult = value;
+    }
+
+}

@@ -1,0 +1,143 @@
+package nfse.clevelandia;
+
+import banco_de_dados.Class_Conexao;
+
+import java.awt.HeadlessException;
+import java.io.File;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.JOptionPane;
+
+import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JasperExportManager;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.data.JRXmlDataSource;
+import net.sf.jasperreports.view.JasperViewer;
+
+import variaveis.Class_Variaveis_Servicos;
+
+public class Class_Imprime_NFSe_Clevelandia {
+
+    public static void Imprimir(String numero) {
+        try {
+            try (Connection conn = Class_Conexao.GetConnection()) {
+                try (PreparedStatement Pstmt = conn.prepareStatement("select * from INF_EMPRESA inner join CIDADES on INF_EMPRESA.EMPRESA_CIDADE = CIDADES.CIDADE_ID")) {
+                    try (ResultSet rs = Pstmt.executeQuery()) {
+                    if (rs.next()) {
+                        File logoFile = new File("Logo/" + "Logo" + ".png");
+                        File logo = new File("build/classes/imagens/logo_clevelandia.png");
+                        File ibr = new File("build/classes/imagens/icon_ibr.png");
+                        File qr_code = new File("build/classes/imagens/qr_code_clevelandia.png");
+                        //Map a lista de parâmetros
+                        Map parameters = new HashMap();
+                        parameters.put("LOGO", logo.getAbsolutePath());
+                        parameters.put("Logo", logoFile.getAbsolutePath());
+                        parameters.put("IBR", ibr.getAbsolutePath());
+                        parameters.put("QR_CODE", qr_code.getAbsolutePath());                      
+                        parameters.put("CNPJ", rs.getString("EMPRESA_CNPJ"));
+                        parameters.put("IM",rs.getString("EMPRESA_IM"));
+                        parameters.put("IE",rs.getString("EMPRESA_IE"));
+                        parameters.put("RAZAO", rs.getString("EMPRESA_RAZAO"));
+                        parameters.put("NUMERO", rs.getString("EMPRESA_NUMERO"));
+                        parameters.put("ENDERECO", rs.getString("EMPRESA_LOGRADOURO"));
+                        parameters.put("COMPLEMENTO", rs.getString("EMPRESA_COMPLEMENTO"));
+                        parameters.put("BAIRRO", rs.getString("EMPRESA_BAIRRO"));
+                        parameters.put("CEP", rs.getString("EMPRESA_CEP"));
+                        parameters.put("CIDADE", rs.getString("CIDADE_NOME"));
+                        parameters.put("UF", rs.getString("CIDADE_UF"));
+                        parameters.put("FONE", rs.getString("EMPRESA_FONE"));
+                        parameters.put("EMAIL", rs.getString("EMPRESA_MAIL"));
+                        parameters.put("CIDADE_TOMADOR", CIDADE_TOMADOR(numero));
+                       
+                        //Fonte de dados a partir do XML da NFS-e
+                        JRXmlDataSource xml = new JRXmlDataSource(Class_Variaveis_Servicos.CAMINHO_SERVIDOR + "xmls nfse/" + numero + ".xml", "/EnviarLoteRpsSincronoResposta/ListaNfse/CompNfse/Nfse/InfNfse");
+                          
+                        //Criar e visualizar o relatório no JasperViewer     
+                        JasperPrint jasperPrint = JasperFillManager.fillReport(Class_Variaveis_Servicos.FB_RELATORIOS + "/NFSe/clevelandia.jasper", parameters, xml);
+                        JasperViewer jrviewer = new JasperViewer(jasperPrint, false);
+                        jrviewer.setVisible(true);
+                        jrviewer.toFront();  
+                        
+                                                
+                    }
+                    }
+                }
+            }
+        } catch (HeadlessException | SQLException | JRException e) {
+            JOptionPane.showMessageDialog(null, e.toString());
+        } 
+        
+        System.gc();
+    }
+
+    public static void Gera_PDF(String numero) {
+        try {
+            try (Connection conn = Class_Conexao.GetConnection()) {
+                try (PreparedStatement Pstmt = conn.prepareStatement("select * from INF_EMPRESA inner join CIDADES on INF_EMPRESA.EMPRESA_CIDADE = CIDADES.CIDADE_ID")) {
+                    try (ResultSet rs = Pstmt.executeQuery()) {
+                        if (rs.next()) {
+                            File logoFile = new File("Logo/" + "Logo" + ".png");
+                            File logo = new File("build/classes/imagens/logo_clevelandia.png");
+                            File ibr = new File("build/classes/imagens/icon_ibr.png");
+                            File qr_code = new File("build/classes/imagens/qr_code_clevelandia.png");
+                            //Map a lista de parâmetros
+                            Map parameters = new HashMap();
+                            parameters.put("LOGO", logo.getAbsolutePath());
+                            parameters.put("Logo", logoFile.getAbsolutePath());
+                            parameters.put("IBR", ibr.getAbsolutePath());
+                            parameters.put("QR_CODE", qr_code.getAbsolutePath());
+                            parameters.put("CNPJ", rs.getString("EMPRESA_CNPJ"));
+                            parameters.put("IM", rs.getString("EMPRESA_IM"));
+                            parameters.put("IE", rs.getString("EMPRESA_IE"));
+                            parameters.put("RAZAO", rs.getString("EMPRESA_RAZAO"));
+                            parameters.put("NUMERO", rs.getString("EMPRESA_NUMERO"));
+                            parameters.put("ENDERECO", rs.getString("EMPRESA_LOGRADOURO"));
+                            parameters.put("COMPLEMENTO", rs.getString("EMPRESA_COMPLEMENTO"));
+                            parameters.put("BAIRRO", rs.getString("EMPRESA_BAIRRO"));
+                            parameters.put("CEP", rs.getString("EMPRESA_CEP"));
+                            parameters.put("CIDADE", rs.getString("CIDADE_NOME"));
+                            parameters.put("UF", rs.getString("CIDADE_UF"));
+                            parameters.put("FONE", rs.getString("EMPRESA_FONE"));
+                            parameters.put("EMAIL", rs.getString("EMPRESA_MAIL"));
+                            parameters.put("CIDADE_TOMADOR", CIDADE_TOMADOR(numero));
+
+                            //Fonte de dados a partir do XML da NFS-e
+                            JRXmlDataSource xml = new JRXmlDataSource(Class_Variaveis_Servicos.CAMINHO_SERVIDOR + "xmls nfse/" + numero + ".xml", "/EnviarLoteRpsSincronoResposta/ListaNfse/CompNfse/Nfse/InfNfse");
+
+                            //Criar o relatório e exportar para PDF
+                            JasperPrint jasperPrint = JasperFillManager.fillReport(Class_Variaveis_Servicos.FB_RELATORIOS + "/NFSe/clevelandia.jasper", parameters, xml);
+                            JasperExportManager.exportReportToPdfFile(jasperPrint, Class_Variaveis_Servicos.CAMINHO_SERVIDOR + "xmls nfse/" + numero + ".pdf");
+                        }
+                    }
+                }
+            }
+        } catch (HeadlessException | SQLException | JRException e) {
+            JOptionPane.showMessageDialog(null, e.toString());
+        } 
+    }      
+
+    private static String CIDADE_TOMADOR(String numero) {
+        String cidade = null;
+        String sql = "select CIDADES.CIDADE_NOME from ORDEM_SERVICO inner join CLIENTES on ORDEM_SERVICO.OS_CLIENTE_ID = CLIENTES.CLIENTE_ID inner join CIDADES on CLIENTES.CLIENTE_CIDADE = CIDADES.CIDADE_ID where ORDEM_SERVICO.NFSE_NUMERO=?" ; 
+        try (Connection conn = Class_Conexao.GetConnection()) {
+            try (PreparedStatement stmt = conn.prepareStatement(sql)) {
+                stmt.setString(1, numero);
+                try (ResultSet rs = stmt.executeQuery()) {
+                    if (rs.next()) {
+                        cidade = rs.getString(1);
+                    }
+                }
+            }
+        } catch (SQLException e) {
+            JOptionPane.showMessageDialog(null, e.toString());
+        } 
+        return cidade;
+    }
+
+}
