@@ -1,0 +1,65 @@
+package testes;
+
+import java.awt.Window;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/* Ajudante dos testes: responde os JOptionPane que o programa abre e guarda as mensagens. */
+public class Dialogos {
+
+    private static final List<String> mensagens = new ArrayList<>();
+    private static final Deque<Integer> respostas = new ArrayDeque<>();
+    private static Thread vigia;
+
+    static synchronized void iniciar() {
+        mensagens.clear();
+        respostas.clear();
+        if (vigia != null) {
+            return;
+        }
+        vigia = new Thread(() -> {
+            while (true) {
+                try {
+                    Thread.sleep(50);
+                    SwingUtilities.invokeAndWait(Dialogos::responderAbertos);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        vigia.setDaemon(true);
+        vigia.start();
+    }
+
+    /* As proximas perguntas recebem estas respostas (JOptionPane.YES_OPTION, NO_OPTION...); sem resposta guardada: SIM. */
+    public static synchronized void responder(Integer... opcoes) {
+        respostas.addAll(List.of(opcoes));
+    }
+
+    public static synchronized List<String> mensagens() {
+        return new ArrayList<>(mensagens);
+    }
+
+    private static synchronized void responderAbertos() {
+        for (Window janela : Window.getWindows()) {
+            if (janela instanceof JDialog && janela.isShowing()
+                    && ((JDialog) janela).getContentPane().getComponentCount() > 0
+                    && ((JDialog) janela).getContentPane().getComponent(0) instanceof JOptionPane) {
+                JOptionPane painel = (JOptionPane) ((JDialog) janela).getContentPane().getComponent(0);
+                if (painel.getValue() != JOptionPane.UNINITIALIZED_VALUE) {
+                    janela.setVisible(false); // ja respondido, mas ainda aberto
+                    continue;
+                }
+                mensagens.add(String.valueOf(painel.getMessage()));
+                Integer resposta = respostas.isEmpty() ? JOptionPane.YES_OPTION : respostas.poll();
+                painel.setValue(painel.getOptionType() == JOptionPane.DEFAULT_OPTION ? JOptionPane.OK_OPTION : resposta);
+            }
+        }
+    }
+}
