@@ -16,4 +16,4 @@ if [ -z "$DISPLAY" ]; then
     Xvfb :99 -screen 0 1280x1024x24 >/dev/null 2>&1 &
     export DISPLAY=:99
 fi
-mvn -B -q test
+mvn -B -q test "$@"
