@@ -12,6 +12,7 @@ if [ -n "$PACOTES" ]; then
     DEBIAN_FRONTEND=noninteractive apt-get install -y -qq $PACOTES >/dev/null
 fi
 bash db/criar_banco.sh --recriar
+bash stubs/certificado.sh
 if [ -z "$DISPLAY" ]; then
     Xvfb :99 -screen 0 1280x1024x24 >/dev/null 2>&1 &
     export DISPLAY=:99

@@ -25,6 +25,8 @@ public class Class_Variaveis_Servicos {
     public static String FB_LOCAL = null;
     public static Integer FB_PORTA = null;
     public static String FB_RELATORIOS = null;
+    public static String NFSE_CERTIFICADO = null;
+    public static String NFSE_CERTIFICADO_SENHA = null;
 
     public static String CAMINHO_SERVIDOR = "";
     public static boolean PERMISSAO_NFSE = true;

@@ -12,9 +12,9 @@ import javax.xml.ws.ResponseWrapper;
 @XmlSeeAlso({ObjectFactory.class})
 public interface NfseWS {
 
-    @ResponseWrapper(localName = "RecepcionarLoteRpsSincronoResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.RecepcionarLoteRpsSincronoResponse")
+    @ResponseWrapper(localName = "RecepcionarLoteRpsSincronoResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.RecepcionarLoteRpsSincronoResponse")
     @WebResult(targetNamespace = "")
-    @RequestWrapper(localName = "RecepcionarLoteRpsSincrono", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.RecepcionarLoteRpsSincrono")
+    @RequestWrapper(localName = "RecepcionarLoteRpsSincrono", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.RecepcionarLoteRpsSincrono")
     @WebMethod(operationName = "RecepcionarLoteRpsSincrono", action = "RecepcionarLoteRpsSincronoEnvio")
     public java.lang.String recepcionarLoteRpsSincrono(
         @WebParam(name = "nfseCabecMsg", targetNamespace = "")
@@ -23,9 +23,9 @@ public interface NfseWS {
         java.lang.String nfseDadosMsg
     );
 
-    @ResponseWrapper(localName = "CancelarNfseResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.CancelarNfseResponse")
+    @ResponseWrapper(localName = "CancelarNfseResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.CancelarNfseResponse")
     @WebResult(targetNamespace = "")
-    @RequestWrapper(localName = "CancelarNfse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.CancelarNfse")
+    @RequestWrapper(localName = "CancelarNfse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.CancelarNfse")
     @WebMethod(operationName = "CancelarNfse", action = "CancelarNfseEnvio")
     public java.lang.String cancelarNfse(
         @WebParam(name = "nfseCabecMsg", targetNamespace = "")
@@ -34,9 +34,9 @@ public interface NfseWS {
         java.lang.String nfseDadosMsg
     );
 
-    @ResponseWrapper(localName = "ConsultarNfseServicoTomadoResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.ConsultarNfseServicoTomadoResponse")
+    @ResponseWrapper(localName = "ConsultarNfseServicoTomadoResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.ConsultarNfseServicoTomadoResponse")
     @WebResult(targetNamespace = "")
-    @RequestWrapper(localName = "ConsultarNfseServicoTomado", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.ConsultarNfseServicoTomado")
+    @RequestWrapper(localName = "ConsultarNfseServicoTomado", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.ConsultarNfseServicoTomado")
     @WebMethod(operationName = "ConsultarNfseServicoTomado", action = "ConsultarNfseServicoTomadoEnvio")
     public java.lang.String consultarNfseServicoTomado(
         @WebParam(name = "nfseCabecMsg", targetNamespace = "")
@@ -45,9 +45,9 @@ public interface NfseWS {
         java.lang.String nfseDadosMsg
     );
 
-    @ResponseWrapper(localName = "ConsultarNfsePorRpsResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.ConsultarNfsePorRpsResponse")
+    @ResponseWrapper(localName = "ConsultarNfsePorRpsResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.ConsultarNfsePorRpsResponse")
     @WebResult(targetNamespace = "")
-    @RequestWrapper(localName = "ConsultarNfsePorRps", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.ConsultarNfsePorRps")
+    @RequestWrapper(localName = "ConsultarNfsePorRps", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.ConsultarNfsePorRps")
     @WebMethod(operationName = "ConsultarNfsePorRps", action = "ConsultarNfseRpsEnvio")
     public java.lang.String consultarNfsePorRps(
         @WebParam(name = "nfseCabecMsg", targetNamespace = "")
@@ -56,9 +56,9 @@ public interface NfseWS {
         java.lang.String nfseDadosMsg
     );
 
-    @ResponseWrapper(localName = "ConsultarLoteRpsResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.ConsultarLoteRpsResponse")
+    @ResponseWrapper(localName = "ConsultarLoteRpsResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.ConsultarLoteRpsResponse")
     @WebResult(targetNamespace = "")
-    @RequestWrapper(localName = "ConsultarLoteRps", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.ConsultarLoteRps")
+    @RequestWrapper(localName = "ConsultarLoteRps", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.ConsultarLoteRps")
     @WebMethod(operationName = "ConsultarLoteRps", action = "ConsultarLoteRpsEnvio")
     public java.lang.String consultarLoteRps(
         @WebParam(name = "nfseCabecMsg", targetNamespace = "")
@@ -67,9 +67,9 @@ public interface NfseWS {
         java.lang.String nfseDadosMsg
     );
 
-    @ResponseWrapper(localName = "ConsultarNfseFaixaResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.ConsultarNfseFaixaResponse")
+    @ResponseWrapper(localName = "ConsultarNfseFaixaResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.ConsultarNfseFaixaResponse")
     @WebResult(targetNamespace = "")
-    @RequestWrapper(localName = "ConsultarNfseFaixa", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.ConsultarNfseFaixa")
+    @RequestWrapper(localName = "ConsultarNfseFaixa", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.ConsultarNfseFaixa")
     @WebMethod(operationName = "ConsultarNfseFaixa", action = "ConsultarNfseFaixaEnvio")
     public java.lang.String consultarNfseFaixa(
         @WebParam(name = "nfseCabecMsg", targetNamespace = "")
@@ -78,9 +78,9 @@ public interface NfseWS {
         java.lang.String nfseDadosMsg
     );
 
-    @ResponseWrapper(localName = "RecepcionarLoteRpsResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.RecepcionarLoteRpsResponse")
+    @ResponseWrapper(localName = "RecepcionarLoteRpsResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.RecepcionarLoteRpsResponse")
     @WebResult(targetNamespace = "")
-    @RequestWrapper(localName = "RecepcionarLoteRps", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.RecepcionarLoteRps")
+    @RequestWrapper(localName = "RecepcionarLoteRps", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.RecepcionarLoteRps")
     @WebMethod(operationName = "RecepcionarLoteRps", action = "RecepcionarLoteRpsEnvio")
     public java.lang.String recepcionarLoteRps(
         @WebParam(name = "nfseCabecMsg", targetNamespace = "")
@@ -89,9 +89,9 @@ public interface NfseWS {
         java.lang.String nfseDadosMsg
     );
 
-    @ResponseWrapper(localName = "SubstituirNfseResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.SubstituirNfseResponse")
+    @ResponseWrapper(localName = "SubstituirNfseResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.SubstituirNfseResponse")
     @WebResult(targetNamespace = "")
-    @RequestWrapper(localName = "SubstituirNfse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.SubstituirNfse")
+    @RequestWrapper(localName = "SubstituirNfse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.SubstituirNfse")
     @WebMethod(operationName = "SubstituirNfse", action = "SubstituirNfseEnvio")
     public java.lang.String substituirNfse(
         @WebParam(name = "nfseCabecMsg", targetNamespace = "")
@@ -100,9 +100,9 @@ public interface NfseWS {
         java.lang.String nfseDadosMsg
     );
 
-    @ResponseWrapper(localName = "ConsultarNfseServicoPrestadoResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.ConsultarNfseServicoPrestadoResponse")
+    @ResponseWrapper(localName = "ConsultarNfseServicoPrestadoResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.ConsultarNfseServicoPrestadoResponse")
     @WebResult(targetNamespace = "")
-    @RequestWrapper(localName = "ConsultarNfseServicoPrestado", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.ConsultarNfseServicoPrestado")
+    @RequestWrapper(localName = "ConsultarNfseServicoPrestado", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.ConsultarNfseServicoPrestado")
     @WebMethod(operationName = "ConsultarNfseServicoPrestado", action = "ConsultarNfseServicoPrestadoEnvio")
     public java.lang.String consultarNfseServicoPrestado(
         @WebParam(name = "nfseCabecMsg", targetNamespace = "")
@@ -111,9 +111,9 @@ public interface NfseWS {
         java.lang.String nfseDadosMsg
     );
 
-    @ResponseWrapper(localName = "GerarNfseResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.GerarNfseResponse")
+    @ResponseWrapper(localName = "GerarNfseResponse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.GerarNfseResponse")
     @WebResult(targetNamespace = "")
-    @RequestWrapper(localName = "GerarNfse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "br.com.betha.e_nota_contribuinte_ws.GerarNfse")
+    @RequestWrapper(localName = "GerarNfse", targetNamespace = "http://www.betha.com.br/e-nota-contribuinte-ws", className = "nfse.ametista.GerarNfse")
     @WebMethod(operationName = "GerarNfse", action = "GerarNfseEnvio")
     public java.lang.String gerarNfse(
         @WebParam(name = "nfseCabecMsg", targetNamespace = "")
