@@ -21,14 +21,18 @@ public class Class_Dinheiro_Document extends PlainDocument {
 
     @Override
     public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
-        String texto = getText(0, getLength());
-        Formatar(texto.substring(0, offs) + str + texto.substring(offs));
+        replace(offs, 0, str, a);
     }
 
     @Override
     public void remove(int offs, int len) throws BadLocationException {
+        replace(offs, len, "", null);
+    }
+
+    @Override
+    public void replace(int offs, int len, String str, AttributeSet a) throws BadLocationException {
         String texto = getText(0, getLength());
-        Formatar(texto.substring(0, offs) + texto.substring(offs + len));
+        Formatar(texto.substring(0, offs) + (str == null ? "" : str) + texto.substring(offs + len));
     }
 
     private void Formatar(String texto) throws BadLocationException {
