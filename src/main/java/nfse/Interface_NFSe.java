@@ -36,6 +36,7 @@ import javax.swing.border.TitledBorder;
 import banco_de_dados.Class_Conexao;
 
 import plugins.Class_Dinheiro_Document;
+import servicos.Interface_Servicos;
 
 public class Interface_NFSe extends javax.swing.JInternalFrame {
 
@@ -1068,14 +1069,21 @@ public class Interface_NFSe extends javax.swing.JInternalFrame {
     private void btn_emitirActionPerformed(ActionEvent evt) {
         if (Class_NFSe_Validar_Campos.Validar_Campos() && Class_NFSe_Salva_Dados_Emissao.Update_Dados_Emissao()) {
             String xml = Class_NFSe_Parametros_XML.GERA_XML();
-            if (!xml.isEmpty()) {
-                Enviar_NFSe(xml);
+            if (!xml.isEmpty() && Enviar_NFSe(xml)) {
+                dispose();
             }
         }
     }
 
-    /* O resto da emissao, a partir do XML gerado e assinado: envio ao web service do municipio, retorno, arquivo
-       "xmls nfse/", gravacao na O.S., sequencia, PDF, e-mail e impressao. (fase 2 da issue 4) */
-    protected static void Enviar_NFSe(String xml) {
+    /* O resto da emissao, a partir do XML gerado e assinado (Class_NFSe_Emite_NFSe); recusada, as mensagens do municipio. */
+    protected static boolean Enviar_NFSe(String xml) {
+        String numero = Class_NFSe_Emite_NFSe.Emitir_NFSe(txt_os_id.getText(), txt_numero_lote.getText(), txt_cliente_mail.getText(),
+                Double.parseDouble(txt_valor_servicos.getText().replace(".", "").replace(",", ".")), xml);
+        if (numero == null) {
+            JOptionPane.showMessageDialog(null, Class_NFSe_Emite_NFSe.MENSAGENS);
+            return false;
+        }
+        Interface_Servicos.Servicos();
+        return true;
     }
 }

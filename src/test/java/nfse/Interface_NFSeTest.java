@@ -1,30 +1,52 @@
 package nfse;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
+import servicos.Interface_Servicos;
 import testes.Banco;
 import testes.Dialogos;
+import testes.Municipios;
+import variaveis.Class_Variaveis_Servicos;
 
+@ExtendWith(Municipios.class)
 class Interface_NFSeTest {
+
+    /* a resposta que o relatorio de cada cidade com PDF le em "xmls nfse/" */
+    private static final Map<Integer, String> RELATORIO = Map.of(4776, "<ConsultarLoteRpsResposta", 4928, "<ConsultarLoteRpsResposta",
+            3990, "<EnviarLoteRpsSincronoResposta");
 
     private int os;
 
     @BeforeEach
     void preparar() throws Exception {
         Banco.preparar();
-        int cliente = Banco.cliente("JOAO DA SILVA");
-        os = Banco.id("insert into ORDEM_SERVICO (OS_CLIENTE_ID, OS_STATUS, OS_VALOR, OS_DESCONTO, OS_DEFEITO) values (" + cliente
-                + ", 'Faturada', 140, 10, 'BARULHO NO MOTOR') returning OS_ID");
+        Municipios.emails();
+        os = ordemFaturada(Banco.cliente("JOAO DA SILVA"));
+    }
+
+    private static int ordemFaturada(int cliente) throws Exception {
+        int os = Banco.id("insert into ORDEM_SERVICO (OS_CLIENTE_ID, OS_STATUS, OS_VALOR, OS_DESCONTO, OS_DEFEITO, OS_DATA_ENCERRAMENTO) values (" + cliente
+                + ", 'Faturada', 140, 10, 'BARULHO NO MOTOR', current_timestamp) returning OS_ID");
         Banco.executar("insert into ORDEM_SERVICO_SERVICOS (OS_ID, OS_SERVICO_DESCR, OS_SERVICO_QNT, OS_SERVICO_VALOR, OS_SERVICO_SUBTOTAL) values (" + os + ", 'TROCA DE OLEO', 1, 100, 100)",
                 "insert into ORDEM_SERVICO_SERVICOS (OS_ID, OS_SERVICO_DESCR, OS_SERVICO_QNT, OS_SERVICO_VALOR, OS_SERVICO_SUBTOTAL) values (" + os + ", 'ALINHAMENTO', 1, 50, 50)");
+        return os;
     }
 
     @Test
-    void abrirPreencheTomadorValoresEDadosDeEmissao() {
+    void abrirPreencheTomadorValoresEDadosDeEmissao() throws Exception {
         new Interface_NFSe(os);
 
         assertEquals(String.valueOf(os), Interface_NFSe.txt_os_id.getText());
@@ -36,7 +58,7 @@ class Interface_NFSeTest {
         assertEquals("10,00", Interface_NFSe.txt_desconto_condicional.getText());
         assertEquals(String.format("TROCA DE OLEO, Total: %.02f | ALINHAMENTO, Total: %.02f", 100.0, 50.0),
                 Interface_NFSe.txt_descricao_servico.getText());
-        assertEquals("1", Interface_NFSe.txt_numero_lote.getText());
+        assertEquals(String.valueOf(Banco.valor("select NUMERO_SEQ_NFSE from SEQUENCIA_NFSE")), Interface_NFSe.txt_numero_lote.getText());
         // NFSE_DADOS_EMISSAO de db/schema.sql: ISS retido 2, optante 2, regime 6, aliquota 2.0
         assertEquals("14.01", Interface_NFSe.txt_codigo_servico.getText());
         assertEquals("2", Interface_NFSe.txt_iss_retido.getSelectedItem());
@@ -57,5 +79,45 @@ class Interface_NFSeTest {
 
         assertTrue(Dialogos.mensagens().contains("Informe o bairro do tomador!"));
         assertEquals("1", Banco.valor("select NFSE_NATUREZA_OPERACAO from NFSE_DADOS_EMISSAO"));
+    }
+
+    /* uma cidade de cada familia de protocolo: envio (e consulta do lote), resposta em "xmls nfse/", O.S., PDF e e-mail */
+    @ParameterizedTest
+    @ValueSource(ints = {4776, 4617, 4725, 4976, 3990, 4928, 4970})
+    void emitirGravaANfseNaOsEMostraNaListaDeFaturadas(int cidade) throws Exception {
+        Municipios.cidade(cidade);
+        new Interface_Servicos();
+        new Interface_NFSe(os);
+
+        Interface_NFSe.btn_emitir.doClick();
+
+        String numero = (String) Banco.valor("select NFSE_NUMERO from ORDEM_SERVICO where OS_ID=" + os);
+        assertEquals(8, ((String) Banco.valor("select NFSE_CODIGO_VERIFICACAO from ORDEM_SERVICO where OS_ID=" + os)).length());
+        assertEquals(numero, Interface_Servicos.Table_Faturadas.getValueAt(0, 6));
+        String resposta = Files.readString(Path.of(Class_Variaveis_Servicos.CAMINHO_SERVIDOR + "xmls nfse/" + numero + ".xml"));
+        if (RELATORIO.containsKey(cidade)) {
+            assertTrue(resposta.contains(RELATORIO.get(cidade)), resposta);
+            assertTrue(Files.size(Path.of(Class_Variaveis_Servicos.CAMINHO_SERVIDOR + "xmls nfse/" + numero + ".pdf")) > 0);
+            assertEquals(List.of(List.of(numero + ".pdf", numero + ".xml")), Municipios.emails());
+        } else { // imprime pelo link da NFS-e
+            assertTrue(((String) Banco.valor("select NFSE_OUTRAS_INF from ORDEM_SERVICO where OS_ID=" + os)).startsWith(Municipios.url() + "?nfse=" + numero + "-"));
+        }
+    }
+
+    @Test
+    void rpsJaInformadoMostraAMensagemDoMunicipioESemGravar() throws Exception {
+        Municipios.cidade(4617);
+        new Interface_Servicos();
+        new Interface_NFSe(os);
+        String lote = Interface_NFSe.txt_numero_lote.getText();
+        Interface_NFSe.btn_emitir.doClick();
+        int outra = ordemFaturada(Banco.cliente("MARIA"));
+        new Interface_NFSe(outra);
+        Interface_NFSe.txt_numero_lote.setText(lote);
+
+        Interface_NFSe.btn_emitir.doClick();
+
+        assertTrue(Dialogos.mensagens().contains("E10 - RPS já informado (número " + lote + ")."), Dialogos.mensagens().toString());
+        assertNull(Banco.valor("select NFSE_NUMERO from ORDEM_SERVICO where OS_ID=" + outra));
     }
 }

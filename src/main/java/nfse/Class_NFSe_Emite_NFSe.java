@@ -1,0 +1,121 @@
+package nfse;
+
+import banco_de_dados.Class_Conexao;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+import javax.swing.JOptionPane;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import nfse.chopinzinho.Class_Imprime_NFSe_Chopinzinho;
+import nfse.clevelandia.Class_Imprime_NFSe_Clevelandia;
+import nfse.frederico_westphalen.Class_Imprime_NFSe_Frederico_Westphalen;
+import nfse.pato_branco.Class_Imprime_NFSe_Pato_Branco;
+import nfse.porto_alegre.Class_Imprime_NFSe_Porto_Alegre;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import variaveis.Class_Variaveis_Servicos;
+
+public class Class_NFSe_Emite_NFSe {
+
+    // MENSAGENS DO MUNICIPIO NA ULTIMA EMISSAO RECUSADA
+    protected static String MENSAGENS;
+
+    /*
+     * ENVIA O XML ASSINADO DE UMA O.S. E GRAVA A NFS-e (Interface_NFSe E Interface_Console_Envio_Varias_NFSe): ENVIO, CONSULTA DO LOTE,
+     * ARQUIVO "xmls nfse/", O.S., SEQUENCIA, PDF, E-MAIL E IMPRESSAO. DEVOLVE O NUMERO DA NFS-e, OU null COM AS MENSAGENS DO MUNICIPIO
+     */
+    protected static String Emitir_NFSe(String os_id, String lote, String email, Double valor, String xml) {
+        Integer cidade = Class_NFSe_Web_Services.CIDADE_ID;
+        Document doc = Class_NFSe_Envio_XML.Envio(xml, lote);
+        // AS CIDADES QUE RESPONDEM COM PROTOCOLO: A NFS-e VEM DA CONSULTA DO LOTE
+        if (doc != null && (cidade == 4776 || cidade == 4617 || cidade == 4976 || cidade == 4928 || cidade == 4725)
+                && !Texto(doc.getDocumentElement(), "Protocolo").isEmpty()) {
+            String[] prestador = Prestador();
+            doc = Class_NFSe_Consulta_XML.Retorno(prestador[0], prestador[1], Texto(doc.getDocumentElement(), "Protocolo"));
+        }
+        boolean ipm = cidade == 4970;
+        Element raiz = doc == null ? null : doc.getDocumentElement();
+        Element nfse = ipm || raiz == null ? raiz : (Element) raiz.getElementsByTagName("InfNfse").item(0);
+        String numero = Texto(nfse, ipm ? "numero_nfse" : "Numero");
+        if (numero.isEmpty()) {
+            MENSAGENS = Mensagens(raiz);
+            return null;
+        }
+        Salvar_XML(doc, numero);
+        Class_NFSe_Salva_NFSe.Save_Dados(os_id, numero, Texto(nfse, ipm ? "cod_verificador_autenticidade" : "CodigoVerificacao"),
+                Texto(nfse, ipm ? "link_nfse" : "OutrasInformacoes"), valor);
+        Class_NFSe_Atualiza_Sequencia.Update_Sequencia_NFSe(Integer.parseInt(lote.trim()));
+        if (cidade == 4776) {
+            Class_Imprime_NFSe_Frederico_Westphalen.Gera_PDF(numero);
+        } else if (cidade == 4928) {
+            Class_Imprime_NFSe_Porto_Alegre.Gera_PDF(numero);
+        } else if (cidade == 3990) {
+            Class_Imprime_NFSe_Clevelandia.Gera_PDF(numero);
+        } else if (cidade == 3987) {
+            Class_Imprime_NFSe_Chopinzinho.Gera_PDF(numero);
+        } else if (cidade == 4170) {
+            Class_Imprime_NFSe_Pato_Branco.Gera_PDF(numero);
+        }
+        Class_NFSe_Envio_XML_Email.Enviar_Email(numero, email);
+        Class_NFSe_Imprimir.Imprimir_NFSe(numero);
+        Class_NFSe_Reseta_Variaveis_XML.Resetar_Variaveis();
+        return numero;
+    }
+
+    // AS MENSAGENS DO MUNICIPIO: ListaMensagemRetorno/MensagemRetorno (ABRASF) OU mensagem/codigo (SANTA ROSA)
+    protected static String Mensagens(Element raiz) {
+        StringBuilder texto = new StringBuilder();
+        boolean ipm = Class_NFSe_Web_Services.CIDADE_ID == 4970;
+        NodeList mensagens = raiz == null ? null : raiz.getElementsByTagName(ipm ? "codigo" : "MensagemRetorno");
+        for (int i = 0; mensagens != null && i < mensagens.getLength(); i++) {
+            Element mensagem = (Element) mensagens.item(i);
+            texto.append(ipm ? mensagem.getTextContent().trim() : Texto(mensagem, "Codigo") + " - " + Texto(mensagem, "Mensagem")).append("\n");
+        }
+        return texto.length() == 0 ? "O web service do município não respondeu." : texto.toString().trim();
+    }
+
+    protected static String Texto(Element raiz, String elemento) {
+        NodeList lista = raiz == null ? null : raiz.getElementsByTagName(elemento);
+        return lista == null || lista.getLength() == 0 ? "" : lista.item(0).getTextContent().trim();
+    }
+
+    // CNPJ E INSCRICAO MUNICIPAL DO PRESTADOR, SO OS DIGITOS
+    private static String[] Prestador() {
+        String[] prestador = {"", ""};
+        try (Connection conn = Class_Conexao.GetConnection();
+             PreparedStatement Pstmt = conn.prepareStatement("select EMPRESA_CNPJ, EMPRESA_IM from INF_EMPRESA");
+             ResultSet rs = Pstmt.executeQuery()) {
+            if (rs.next()) {
+                prestador[0] = rs.getString(1).replaceAll("[^0-9]", "");
+                prestador[1] = rs.getString(2).replaceAll("[^0-9]", "");
+            }
+        } catch (SQLException e) {
+            JOptionPane.showMessageDialog(null, e.toString());
+        }
+        return prestador;
+    }
+
+    // A RESPOSTA COM A NFS-e, QUE A IMPRESSAO E O E-MAIL LEEM
+    private static void Salvar_XML(Document doc, String numero) {
+        File arquivo = new File(Class_Variaveis_Servicos.CAMINHO_SERVIDOR + "xmls nfse/" + numero + ".xml");
+        arquivo.getParentFile().mkdirs();
+        try (FileOutputStream saida = new FileOutputStream(arquivo)) {
+            TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(saida));
+        } catch (IOException | TransformerException e) {
+            JOptionPane.showMessageDialog(null, e.toString());
+        }
+    }
+}
