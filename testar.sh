@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Compila e roda os testes num checkout limpo: instala e inicia o que eles usam
-# (Firebird com o banco recriado, Xvfb quando nao ha tela) e chama o Maven.
+# (Firebird com o banco recriado, MariaDB com o banco do aplicativo, Xvfb quando nao ha tela)
+# e chama o Maven.
 set -e
 cd "$(dirname "$0")"
 PACOTES=""
@@ -12,6 +13,7 @@ if [ -n "$PACOTES" ]; then
     DEBIAN_FRONTEND=noninteractive apt-get install -y -qq $PACOTES >/dev/null
 fi
 bash db/criar_banco.sh --recriar
+bash db/criar_banco_app.sh --recriar
 if [ -z "$DISPLAY" ]; then
     Xvfb :99 -screen 0 1280x1024x24 >/dev/null 2>&1 &
     export DISPLAY=:99

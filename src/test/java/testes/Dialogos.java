@@ -3,8 +3,11 @@ package testes;
 import java.awt.Window;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -15,6 +18,7 @@ public class Dialogos {
 
     private static final List<String> mensagens = new ArrayList<>();
     private static final Deque<Integer> respostas = new ArrayDeque<>();
+    private static final Set<Window> vistos = Collections.newSetFromMap(new WeakHashMap<>());
     private static Thread vigia;
 
     static synchronized void iniciar() {
@@ -55,6 +59,9 @@ public class Dialogos {
                 if (painel.getValue() != JOptionPane.UNINITIALIZED_VALUE) {
                     janela.setVisible(false); // ja respondido, mas ainda aberto
                     continue;
+                }
+                if (vistos.add(janela)) {
+                    continue; // responde na volta seguinte: ao aparecer o JOptionPane ainda volta o valor a UNINITIALIZED_VALUE
                 }
                 mensagens.add(String.valueOf(painel.getMessage()));
                 Integer resposta = respostas.isEmpty() ? JOptionPane.YES_OPTION : respostas.poll();
