@@ -1,14 +1,14 @@
 #!/usr/bin/env bash
-# Inicia o programa: compila, cria e inicia o banco Firebird quando preciso, usa o Xvfb quando
-# nao ha tela e abre a janela principal (principal.Interface_Principal).
+# Inicia o programa: prepara o ambiente (ambiente.sh, sem apagar os bancos), compila, inicia o
+# substituto dos web services de NFS-e (stubs.Servidor_NFSe) e abre a janela principal
+# (principal.Interface_Principal) com o repositorio "Windows-MY" de teste (stubs/java.security).
 # Uso: bash executar.sh [-DNOME=valor ...]   (FB_LOCAL no ambiente troca o arquivo do banco)
 set -e
 cd "$(dirname "$0")"
-bash db/criar_banco.sh
+. ./ambiente.sh
 mvn -B -q compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
-# --- Substitutos de stubs/ que o programa usa (web services das NFS-e, certificado...): iniciados aqui ---
-if [ -z "$DISPLAY" ]; then
-    Xvfb :99 -screen 0 1280x1024x24 >/dev/null 2>&1 &
-    export DISPLAY=:99
+CP="target/classes:$(cat target/classpath.txt)"
+if ! (echo >/dev/tcp/localhost/8089) 2>/dev/null; then
+    nohup java -cp "$CP" stubs.Servidor_NFSe >target/servidor_nfse.log 2>&1 &
 fi
-exec java -cp "target/classes:$(cat target/classpath.txt)" ${FB_LOCAL:+-DFB_LOCAL=$FB_LOCAL} "$@" principal.Interface_Principal
+exec java -cp "$CP" -Djava.security.properties=stubs/java.security ${FB_LOCAL:+-DFB_LOCAL=$FB_LOCAL} "$@" principal.Interface_Principal
