@@ -16,6 +16,7 @@ bash db/criar_banco.sh "$@"
 bash db/criar_banco_app.sh "$@"
 bash stubs/certificado.sh
 PORTA_SMTP=$(sed -n 's/^MAIL_PORT=//p' servicos.properties)
+[ "$1" = "--recriar" ] && pkill -f "aiosmtpd -n -l localhost:$PORTA_SMTP" && sleep 1   # a Maildir e a desta pasta
 if ! (echo >/dev/tcp/localhost/$PORTA_SMTP) 2>/dev/null; then
     mkdir -p target
     nohup /usr/bin/python3 -m aiosmtpd -n -l localhost:$PORTA_SMTP -c aiosmtpd.handlers.Mailbox target/emails >/dev/null 2>&1 &
