@@ -88,6 +88,7 @@ public class Interface_Principal extends javax.swing.JFrame {
         );
 
         pack();
+        setSize(java.awt.Toolkit.getDefaultToolkit().getScreenSize());
     }
 
     /* BOTOES QUE A LISTA DE O.S. CLICA DEPOIS DE GUARDAR O Servico_ID */

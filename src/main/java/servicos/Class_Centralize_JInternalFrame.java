@@ -10,6 +10,6 @@ public class Class_Centralize_JInternalFrame {
     public static void CentralizaInternalFrame(JInternalFrame parent, JInternalFrame child) {
         Dimension pai = parent.getSize();
         Dimension filho = child.getSize();
-        child.setLocation((pai.width - filho.width) / 2, (pai.height - filho.height) / 2);
+        child.setLocation(Math.max(0, (pai.width - filho.width) / 2), Math.max(0, (pai.height - filho.height) / 2));
     }
 }
