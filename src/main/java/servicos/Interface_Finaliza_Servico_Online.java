@@ -2,11 +2,14 @@ package servicos;
 
 import com.toedter.calendar.JDateChooser;
 
-import java.awt.Component;
+import java.awt.Font;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
+import javax.swing.GroupLayout;
+import javax.swing.GroupLayout.Alignment;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -14,8 +17,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-
-import plugins.Class_Formulario;
+import javax.swing.LayoutStyle.ComponentPlacement;
 
 public class Interface_Finaliza_Servico_Online extends javax.swing.JInternalFrame {
 
@@ -43,6 +45,7 @@ public class Interface_Finaliza_Servico_Online extends javax.swing.JInternalFram
     protected static Integer SERVICO_ONLINE_ID;
     protected static Interface_Abas_Servico abas;
     protected JButton btn_finalizar;
+    private JLabel jLabel1;
 
     // servico_online_id: a O.S. que o aplicativo finalizou
     public Interface_Finaliza_Servico_Online(Integer servico_online_id) {
@@ -55,6 +58,10 @@ public class Interface_Finaliza_Servico_Online extends javax.swing.JInternalFram
 
     private void initComponents() {
         abas = new Interface_Abas_Servico("Laudo Técnico", Class_Busca_Direta_Produto_Servico_Online::Buscar_Produto, () -> abas.Listar_Produtos(), Interface_Finaliza_Servico_Online::Total_Produtos);
+        jLabel1 = new JLabel();
+        txt_valor = new JTextField();
+        btn_finalizar = new JButton();
+
         txt_data = abas.txt_data;
         txt_equipamento = abas.txt_equipamento;
         txt_garantia = abas.txt_garantia;
@@ -75,29 +82,71 @@ public class Interface_Finaliza_Servico_Online extends javax.swing.JInternalFram
         txt_produto_valor_venda = abas.txt_produto_valor_venda;
         Table_Produtos = abas.Table_Produtos;
         Table_Servicos = abas.Table_Servicos;
-        txt_valor = new JTextField(10);
-        btn_finalizar = new JButton("Finalizar Serviço");
 
         setClosable(true);
         setMaximizable(true);
         setResizable(true);
         setTitle("Finalizar Serviço do App");
+
         abas.lbl_data_termino.setVisible(false);
         abas.txt_data_termino.setVisible(false);
-        txt_valor.setEditable(false);
         txt_placa.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
-                if (!evt.isTemporary()) {
-                    Class_Busca_Informacoes_Placa_Online.Busca_Placa(txt_placa.getText().toUpperCase().trim());
-                }
+                txt_placaFocusLost(evt);
             }
         });
-        btn_finalizar.addActionListener(this::btn_finalizarActionPerformed);
 
-        Class_Formulario.Linhas(getContentPane(),
-                new Component[]{abas},
-                new Component[]{new JLabel("Total R$"), txt_valor, btn_finalizar});
+        jLabel1.setFont(new Font("Verdana", 0, 12)); // NOI18N
+        jLabel1.setText("Total R$");
+
+        txt_valor.setEditable(false);
+        txt_valor.setFont(new Font("Verdana", 0, 14)); // NOI18N
+        txt_valor.setHorizontalAlignment(JTextField.RIGHT);
+
+        btn_finalizar.setFont(new Font("Verdana", 0, 12)); // NOI18N
+        btn_finalizar.setText("Finalizar Serviço");
+        btn_finalizar.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                btn_finalizarActionPerformed(evt);
+            }
+        });
+
+        GroupLayout layout = new GroupLayout(getContentPane());
+        getContentPane().setLayout(layout);
+        layout.setHorizontalGroup(
+            layout.createParallelGroup(Alignment.LEADING)
+                .addGroup(layout.createSequentialGroup()
+                    .addContainerGap()
+                    .addGroup(layout.createParallelGroup(Alignment.LEADING)
+                        .addComponent(abas)
+                        .addGroup(layout.createSequentialGroup()
+                            .addComponent(jLabel1)
+                            .addPreferredGap(ComponentPlacement.RELATED)
+                            .addComponent(txt_valor, GroupLayout.PREFERRED_SIZE, 130, GroupLayout.PREFERRED_SIZE)
+                            .addPreferredGap(ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(btn_finalizar, GroupLayout.PREFERRED_SIZE, 160, GroupLayout.PREFERRED_SIZE)))
+                    .addContainerGap())
+        );
+        layout.setVerticalGroup(
+            layout.createParallelGroup(Alignment.LEADING)
+                .addGroup(layout.createSequentialGroup()
+                    .addContainerGap()
+                    .addComponent(abas, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addPreferredGap(ComponentPlacement.RELATED)
+                    .addGroup(layout.createParallelGroup(Alignment.BASELINE)
+                        .addComponent(jLabel1)
+                        .addComponent(txt_valor, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(btn_finalizar, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE))
+                    .addContainerGap())
+        );
+
         pack();
+    }
+
+    private void txt_placaFocusLost(FocusEvent evt) {
+        if (!evt.isTemporary()) {
+            Class_Busca_Informacoes_Placa_Online.Busca_Placa(txt_placa.getText().toUpperCase().trim());
+        }
     }
 
     protected static void Total_Produtos() {

@@ -3,23 +3,33 @@ package servicos;
 import com.toedter.calendar.JDateChooser;
 
 import java.awt.Color;
-import java.awt.Component;
+import java.awt.Font;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.beans.PropertyVetoException;
 
+import javax.swing.GroupLayout;
+import javax.swing.GroupLayout.Alignment;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JLayeredPane;
 import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-
-import plugins.Class_Formulario;
+import javax.swing.LayoutStyle.ComponentPlacement;
+import javax.swing.ListSelectionModel;
+import javax.swing.table.DefaultTableModel;
 
 import variaveis.Class_Variaveis_Servicos;
 
@@ -64,6 +74,10 @@ public class Interface_Ordem_Servico extends javax.swing.JInternalFrame {
     protected JButton btn_buscar_cliente;
     protected JButton btn_salvar;
     protected JButton btn_finalizar;
+    private JLabel jLabel1;
+    private JLabel jLabel2;
+    private JLabel jLabel3;
+    private JScrollPane jScrollPane1;
 
     // servico_id: a O.S. a abrir; null = Nova O.S.
     public Interface_Ordem_Servico(Integer servico_id) {
@@ -78,7 +92,21 @@ public class Interface_Ordem_Servico extends javax.swing.JInternalFrame {
     }
 
     private void initComponents() {
+        desktop = new JDesktopPane();
+        jLabel1 = new JLabel();
+        txt_cliente_id = new JTextField();
+        txt_cliente_nome = new JTextField();
+        btn_buscar_cliente = new JButton();
+        jLabel2 = new JLabel();
+        txt_cliente_cpf = new JTextField();
+        jScrollPane1 = new JScrollPane();
+        Table_Clientes = new JTable();
         abas = new Interface_Abas_Servico("Observações", Class_Busca_Direta_Produto_Servico::Buscar_Produto, Interface_Ordem_Servico::Listar_Produtos, Interface_Ordem_Servico::Total_Produtos);
+        jLabel3 = new JLabel();
+        txt_valor = new JTextField();
+        btn_salvar = new JButton();
+        btn_finalizar = new JButton();
+
         txt_data = abas.txt_data;
         txt_data_termino = abas.txt_data_termino;
         txt_equipamento = abas.txt_equipamento;
@@ -105,53 +133,230 @@ public class Interface_Ordem_Servico extends javax.swing.JInternalFrame {
         txt_produto_subtotal = abas.txt_produto_subtotal;
         Table_Produtos = abas.Table_Produtos;
         Table_Servicos = abas.Table_Servicos;
-        desktop = new JDesktopPane();
-        txt_cliente_id = new JTextField(5);
-        txt_cliente_nome = new JTextField(30);
-        txt_cliente_cpf = new JTextField(14);
-        txt_valor = new JTextField(10);
-        btn_buscar_cliente = new JButton("Buscar");
-        btn_salvar = new JButton("Salvar");
-        btn_finalizar = new JButton("Finalizar O.S.");
-        Table_Clientes = Class_Formulario.Tabela("ID", "Cliente", "CPF/CNPJ");
 
         setClosable(true);
         setMaximizable(true);
         setResizable(true);
         setTitle("Ordem de Serviço");
-        desktop.setBackground(new Color(252, 252, 252));
-        txt_cliente_id.setEditable(false);
-        txt_cliente_cpf.setEditable(false);
-        txt_valor.setEditable(false);
 
-        Class_Formulario.Ao_Buscar(txt_cliente_nome, btn_buscar_cliente, this::Buscar_Cliente);
-        Class_Formulario.Ao_Escolher(Table_Clientes, this::Selecionar_Cliente);
-        txt_placa.addFocusListener(new FocusAdapter() {
-            public void focusLost(FocusEvent evt) {
-                if (!evt.isTemporary()) {
-                    Buscar_Placa();
-                }
+        desktop.setBackground(new Color(252, 252, 252));
+
+        jLabel1.setFont(new Font("Verdana", 0, 12)); // NOI18N
+        jLabel1.setText("Cliente");
+
+        txt_cliente_id.setEditable(false);
+        txt_cliente_id.setFont(new Font("Verdana", 0, 12)); // NOI18N
+
+        txt_cliente_nome.setFont(new Font("Verdana", 0, 12)); // NOI18N
+        txt_cliente_nome.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                txt_cliente_nomeKeyPressed(evt);
             }
         });
-        btn_salvar.addActionListener(this::btn_salvarActionPerformed);
-        btn_finalizar.addActionListener(this::btn_finalizarActionPerformed);
 
-        Class_Formulario.Linhas(desktop,
-                new Component[]{new JLabel("Cliente"), txt_cliente_id, txt_cliente_nome, btn_buscar_cliente, new JLabel("CPF/CNPJ"), txt_cliente_cpf},
-                new Component[]{Class_Formulario.Lista(Table_Clientes)},
-                new Component[]{abas},
-                new Component[]{new JLabel("Total R$"), txt_valor, btn_salvar, btn_finalizar});
-        getContentPane().add(desktop);
+        btn_buscar_cliente.setFont(new Font("Verdana", 0, 12)); // NOI18N
+        btn_buscar_cliente.setText("Buscar");
+        btn_buscar_cliente.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                btn_buscar_clienteActionPerformed(evt);
+            }
+        });
+
+        jLabel2.setFont(new Font("Verdana", 0, 12)); // NOI18N
+        jLabel2.setText("CPF/CNPJ");
+
+        txt_cliente_cpf.setEditable(false);
+        txt_cliente_cpf.setFont(new Font("Verdana", 0, 12)); // NOI18N
+
+        Table_Clientes.setBackground(new Color(243, 243, 246));
+        Table_Clientes.setFont(new Font("Verdana", 0, 11)); // NOI18N
+        Table_Clientes.setModel(new DefaultTableModel(
+                new Object[][]{
+
+                },
+                new String[]{
+                        "ID", "Cliente", "CPF/CNPJ"
+                }
+        ) {
+            boolean[] canEdit = new boolean[]{
+                    false, false, false
+            };
+
+            public boolean isCellEditable(int rowIndex, int columnIndex) {
+                return canEdit[columnIndex];
+            }
+        });
+        Table_Clientes.setRowHeight(23);
+        Table_Clientes.setSelectionBackground(new Color(211, 225, 236));
+        Table_Clientes.setSelectionForeground(new Color(0, 0, 0));
+        Table_Clientes.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        Table_Clientes.getTableHeader().setReorderingAllowed(false);
+        Table_Clientes.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent evt) {
+                Table_ClientesMouseClicked(evt);
+            }
+        });
+        Table_Clientes.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                Table_ClientesKeyPressed(evt);
+            }
+        });
+        jScrollPane1.setViewportView(Table_Clientes);
+        Table_Clientes.getColumnModel().getColumn(0).setPreferredWidth(80);
+        Table_Clientes.getColumnModel().getColumn(1).setPreferredWidth(500);
+        Table_Clientes.getColumnModel().getColumn(2).setPreferredWidth(200);
+
+        txt_placa.addFocusListener(new FocusAdapter() {
+            public void focusLost(FocusEvent evt) {
+                txt_placaFocusLost(evt);
+            }
+        });
+
+        jLabel3.setFont(new Font("Verdana", 0, 12)); // NOI18N
+        jLabel3.setText("Total R$");
+
+        txt_valor.setEditable(false);
+        txt_valor.setFont(new Font("Verdana", 0, 14)); // NOI18N
+        txt_valor.setHorizontalAlignment(JTextField.RIGHT);
+
+        btn_salvar.setFont(new Font("Verdana", 0, 12)); // NOI18N
+        btn_salvar.setText("Salvar");
+        btn_salvar.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                btn_salvarActionPerformed(evt);
+            }
+        });
+
+        btn_finalizar.setFont(new Font("Verdana", 0, 12)); // NOI18N
+        btn_finalizar.setText("Finalizar O.S.");
+        btn_finalizar.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                btn_finalizarActionPerformed(evt);
+            }
+        });
+
+        GroupLayout desktopLayout = new GroupLayout(desktop);
+        desktop.setLayout(desktopLayout);
+        desktopLayout.setHorizontalGroup(
+            desktopLayout.createParallelGroup(Alignment.LEADING)
+                .addGroup(desktopLayout.createSequentialGroup()
+                    .addContainerGap()
+                    .addGroup(desktopLayout.createParallelGroup(Alignment.LEADING)
+                        .addGroup(desktopLayout.createSequentialGroup()
+                            .addGroup(desktopLayout.createParallelGroup(Alignment.LEADING)
+                                .addComponent(jLabel1)
+                                .addGroup(desktopLayout.createSequentialGroup()
+                                    .addComponent(txt_cliente_id, GroupLayout.PREFERRED_SIZE, 70, GroupLayout.PREFERRED_SIZE)
+                                    .addPreferredGap(ComponentPlacement.RELATED)
+                                    .addComponent(txt_cliente_nome, GroupLayout.DEFAULT_SIZE, 500, Short.MAX_VALUE)
+                                    .addPreferredGap(ComponentPlacement.RELATED)
+                                    .addComponent(btn_buscar_cliente)))
+                            .addPreferredGap(ComponentPlacement.RELATED)
+                            .addGroup(desktopLayout.createParallelGroup(Alignment.LEADING)
+                                .addComponent(jLabel2)
+                                .addComponent(txt_cliente_cpf, GroupLayout.PREFERRED_SIZE, 180, GroupLayout.PREFERRED_SIZE)))
+                        .addComponent(jScrollPane1)
+                        .addComponent(abas)
+                        .addGroup(desktopLayout.createSequentialGroup()
+                            .addComponent(jLabel3)
+                            .addPreferredGap(ComponentPlacement.RELATED)
+                            .addComponent(txt_valor, GroupLayout.PREFERRED_SIZE, 130, GroupLayout.PREFERRED_SIZE)
+                            .addPreferredGap(ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(btn_salvar, GroupLayout.PREFERRED_SIZE, 130, GroupLayout.PREFERRED_SIZE)
+                            .addPreferredGap(ComponentPlacement.RELATED)
+                            .addComponent(btn_finalizar, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)))
+                    .addContainerGap())
+        );
+        desktopLayout.setVerticalGroup(
+            desktopLayout.createParallelGroup(Alignment.LEADING)
+                .addGroup(desktopLayout.createSequentialGroup()
+                    .addContainerGap()
+                    .addGroup(desktopLayout.createParallelGroup(Alignment.BASELINE)
+                        .addComponent(jLabel1)
+                        .addComponent(jLabel2))
+                    .addGap(2, 2, 2)
+                    .addGroup(desktopLayout.createParallelGroup(Alignment.LEADING)
+                        .addComponent(txt_cliente_id, GroupLayout.PREFERRED_SIZE, 27, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(txt_cliente_nome, GroupLayout.PREFERRED_SIZE, 27, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(btn_buscar_cliente, GroupLayout.PREFERRED_SIZE, 27, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(txt_cliente_cpf, GroupLayout.PREFERRED_SIZE, 27, GroupLayout.PREFERRED_SIZE))
+                    .addPreferredGap(ComponentPlacement.RELATED)
+                    .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 95, GroupLayout.PREFERRED_SIZE)
+                    .addPreferredGap(ComponentPlacement.RELATED)
+                    .addComponent(abas, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addPreferredGap(ComponentPlacement.RELATED)
+                    .addGroup(desktopLayout.createParallelGroup(Alignment.BASELINE)
+                        .addComponent(jLabel3)
+                        .addComponent(txt_valor, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(btn_salvar, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(btn_finalizar, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE))
+                    .addContainerGap())
+        );
+        desktop.setLayer(jLabel1, JLayeredPane.DEFAULT_LAYER);
+        desktop.setLayer(txt_cliente_id, JLayeredPane.DEFAULT_LAYER);
+        desktop.setLayer(txt_cliente_nome, JLayeredPane.DEFAULT_LAYER);
+        desktop.setLayer(btn_buscar_cliente, JLayeredPane.DEFAULT_LAYER);
+        desktop.setLayer(jLabel2, JLayeredPane.DEFAULT_LAYER);
+        desktop.setLayer(txt_cliente_cpf, JLayeredPane.DEFAULT_LAYER);
+        desktop.setLayer(jScrollPane1, JLayeredPane.DEFAULT_LAYER);
+        desktop.setLayer(abas, JLayeredPane.DEFAULT_LAYER);
+        desktop.setLayer(jLabel3, JLayeredPane.DEFAULT_LAYER);
+        desktop.setLayer(txt_valor, JLayeredPane.DEFAULT_LAYER);
+        desktop.setLayer(btn_salvar, JLayeredPane.DEFAULT_LAYER);
+        desktop.setLayer(btn_finalizar, JLayeredPane.DEFAULT_LAYER);
+
+        GroupLayout layout = new GroupLayout(getContentPane());
+        getContentPane().setLayout(layout);
+        layout.setHorizontalGroup(
+            layout.createParallelGroup(Alignment.LEADING)
+                .addComponent(desktop)
+        );
+        layout.setVerticalGroup(
+            layout.createParallelGroup(Alignment.LEADING)
+                .addComponent(desktop)
+        );
+
         pack();
     }
 
-    private void Buscar_Cliente() {
-        Class_Formulario.Listar(Table_Clientes, Class_Filtro_Servico_Clientes.Filtro_Clientes(txt_cliente_nome.getText()), 1, 2, 3);
+    private void txt_cliente_nomeKeyPressed(KeyEvent evt) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
+            btn_buscar_clienteActionPerformed(null);
+        }
     }
 
+    private void btn_buscar_clienteActionPerformed(ActionEvent evt) {
+        Class_Lista_Filtro.Listar(Table_Clientes, Class_Filtro_Servico_Clientes.Filtro_Clientes(txt_cliente_nome.getText()), 1, 2, 3);
+    }
+
+    private void Table_ClientesMouseClicked(MouseEvent evt) {
+        if (evt.getClickCount() == 2) {
+            Selecionar_Cliente();
+        }
+    }
+
+    private void Table_ClientesKeyPressed(KeyEvent evt) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
+            evt.consume();
+            Selecionar_Cliente();
+        }
+    }
+
+    // O CLIENTE ESCOLHIDO NA LISTA VAI PARA OS CAMPOS E A LISTA SE ESVAZIA
     protected void Selecionar_Cliente() {
-        if (Class_Formulario.Escolher(Table_Clientes, txt_cliente_id, txt_cliente_nome, txt_cliente_cpf)) {
+        int linha = Table_Clientes.getSelectedRow();
+        if (linha > -1) {
+            txt_cliente_id.setText(String.valueOf(Table_Clientes.getValueAt(linha, 0)));
+            txt_cliente_nome.setText(String.valueOf(Table_Clientes.getValueAt(linha, 1)));
+            txt_cliente_cpf.setText(String.valueOf(Table_Clientes.getValueAt(linha, 2)));
+            ((DefaultTableModel) Table_Clientes.getModel()).setNumRows(0);
             txt_placa.grabFocus();
+        }
+    }
+
+    private void txt_placaFocusLost(FocusEvent evt) {
+        if (!evt.isTemporary()) {
+            Buscar_Placa();
         }
     }
 
@@ -222,6 +427,7 @@ public class Interface_Ordem_Servico extends javax.swing.JInternalFrame {
                 Interface_Servicos.Servicos();
                 if (finalizada) {
                     JOptionPane.showMessageDialog(null, "O.S. finalizada com sucesso!");
+                    dispose();
                 }
             }
         }
