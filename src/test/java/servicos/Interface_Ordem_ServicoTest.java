@@ -92,6 +92,7 @@ class Interface_Ordem_ServicoTest {
         assertNotNull(Banco.valor("select OS_DATA_ENCERRAMENTO from ORDEM_SERVICO where OS_ID=" + os));
         assertEquals(0, Interface_Servicos.Table_Abertos.getRowCount());
         assertEquals(os, Interface_Servicos.Table_Encerrados.getValueAt(0, 0));
+        assertTrue(form.isClosed());
     }
 
     @Test
