@@ -6,6 +6,8 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
@@ -436,6 +438,11 @@ public class Interface_Abas_Servico extends JTabbedPane {
                 SubtotalKeyReleased(evt);
             }
         });
+        txt_produto_quantidade.addFocusListener(new FocusAdapter() {
+            public void focusGained(FocusEvent evt) {
+                SubtotalKeyReleased(null);
+            }
+        });
 
         jLabel17.setFont(new Font("Verdana", 0, 12)); // NOI18N
         jLabel17.setText("Valor");
@@ -785,6 +792,7 @@ public class Interface_Abas_Servico extends JTabbedPane {
         }
     }
 
+    // TAMBEM QUANDO A BUSCA DO PRODUTO PREENCHE A QUANTIDADE E O VALOR E PASSA O FOCO PARA A QUANTIDADE
     private void SubtotalKeyReleased(KeyEvent evt) {
         Valor(txt_produto_subtotal, Digitos(Numero(txt_produto_quantidade) * Numero(txt_produto_valor_venda)));
         Valor(txt_servico_subtotal, Digitos(Numero(txt_servico_quantidade) * Numero(txt_servico_valor)));
