@@ -889,7 +889,7 @@ public class Interface_Abas_Servico extends JTabbedPane {
         Valor(valor, Digitos(produtos + servicos));
     }
 
-    // OS DOCUMENTOS DE VALOR SO FORMATAM CERTO O TEXTO DADO A UM DOCUMENTO NOVO
+    // COMO Class_Limpar_Campos E Class_Busca_Direta_Produto_Servico: UM DOCUMENTO DE VALOR NOVO E OS DIGITOS
     private static void Valor(JTextField campo, String digitos) {
         campo.setDocument(new Class_Dinheiro_Document());
         campo.setText(digitos);
