@@ -6,6 +6,8 @@ import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JOptionPane;
@@ -69,22 +71,29 @@ public class Class_NFSe_Assina_XML {
 
             XMLSignatureFactory fabrica = XMLSignatureFactory.getInstance("DOM");
             KeyInfoFactory kif = fabrica.getKeyInfoFactory();
-            KeyInfo keyInfo = kif.newKeyInfo(List.of(kif.newX509Data(List.of(certificado))));
+            KeyInfo keyInfo = kif.newKeyInfo(Collections.singletonList(kif.newX509Data(Collections.singletonList(certificado))));
             for (Element elemento : assinar) {
                 // transformacoes novas a cada assinatura: cada uma guarda o elemento em que foi escrita
-                List<Transform> transformacoes = List.of(fabrica.newTransform(Transform.ENVELOPED, (TransformParameterSpec) null),
+                List<Transform> transformacoes = Arrays.asList(fabrica.newTransform(Transform.ENVELOPED, (TransformParameterSpec) null),
                         fabrica.newTransform(CanonicalizationMethod.INCLUSIVE, (TransformParameterSpec) null));
                 String id = elemento.getAttribute("Id");
-                DOMSignContext contexto = elemento == doc.getDocumentElement() ? new DOMSignContext(chave, elemento)
-                        : elemento.getNextSibling() == null ? new DOMSignContext(chave, elemento.getParentNode())
-                        : new DOMSignContext(chave, elemento.getParentNode(), elemento.getNextSibling());
+                DOMSignContext contexto;
+                if (elemento == doc.getDocumentElement()) {
+                    contexto = new DOMSignContext(chave, elemento);
+                } else if (elemento.getNextSibling() == null) {
+                    contexto = new DOMSignContext(chave, elemento.getParentNode());
+                } else {
+                    contexto = new DOMSignContext(chave, elemento.getParentNode(), elemento.getNextSibling());
+                }
+                String uri = "";
                 if (!id.isEmpty()) {
+                    uri = "#" + id;
                     contexto.setIdAttributeNS(elemento, null, "Id");
                 }
-                Reference referencia = fabrica.newReference(id.isEmpty() ? "" : "#" + id, fabrica.newDigestMethod(DigestMethod.SHA1, null),
+                Reference referencia = fabrica.newReference(uri, fabrica.newDigestMethod(DigestMethod.SHA1, null),
                         transformacoes, null, null);
                 SignedInfo info = fabrica.newSignedInfo(fabrica.newCanonicalizationMethod(CanonicalizationMethod.INCLUSIVE, (C14NMethodParameterSpec) null),
-                        fabrica.newSignatureMethod(SignatureMethod.RSA_SHA1, null), List.of(referencia));
+                        fabrica.newSignatureMethod(SignatureMethod.RSA_SHA1, null), Collections.singletonList(referencia));
                 fabrica.newXMLSignature(info, keyInfo).sign(contexto);
             }
 

@@ -7,7 +7,6 @@ import java.net.URL;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.Set;
 
 import javax.swing.JOptionPane;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -26,7 +25,7 @@ public class Class_NFSe_Cancelar {
      */
     public static boolean Cancelar_NFSe(Integer os_id) {
         Integer cidade = Class_NFSe_Web_Services.CIDADE_ID;
-        if (!Set.of(4617, 3990, 3987, 4170, 4725, 4970).contains(cidade)) {
+        if (cidade != 4617 && cidade != 3990 && cidade != 3987 && cidade != 4170 && cidade != 4725 && cidade != 4970) {
             JOptionPane.showMessageDialog(null, "O sistema não tem o cancelamento de NFS-e deste município. Cancele a NFS-e no site da prefeitura.");
             return false;
         }
@@ -50,8 +49,15 @@ public class Class_NFSe_Cancelar {
             if (cidade == 4725) { // CRISSIUMAL: CancelarNfse MONTA, ASSINA E ENVIA O PEDIDO
                 resposta = CancelarNfse.Send(numero, cnpj, im, ibge);
             } else {
-                String xml = new Class_NFSe_Assina_XML_Cancelamento().Assina_XML(cidade == 4970 ? Class_XML_Santa_Rosa_Cancelamento.XML(numero, cnpj)
-                        : Pedido(cidade == 4617 ? " xmlns=\"http://www.betha.com.br/e-nota-contribuinte-ws\"" : "", numero, cnpj, im, ibge));
+                String pedido;
+                if (cidade == 4970) {
+                    pedido = Class_XML_Santa_Rosa_Cancelamento.XML(numero, cnpj);
+                } else if (cidade == 4617) {
+                    pedido = Pedido(" xmlns=\"http://www.betha.com.br/e-nota-contribuinte-ws\"", numero, cnpj, im, ibge);
+                } else {
+                    pedido = Pedido("", numero, cnpj, im, ibge);
+                }
+                String xml = new Class_NFSe_Assina_XML_Cancelamento().Assina_XML(pedido);
                 if (xml.isEmpty()) {
                     return false;
                 }
@@ -74,9 +80,17 @@ public class Class_NFSe_Cancelar {
                 fabrica.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
                 doc = fabrica.newDocumentBuilder().parse(new InputSource(new StringReader(resposta)));
             }
-            Element raiz = doc == null ? null : doc.getDocumentElement();
-            if (raiz != null && (cidade == 4970 ? Class_NFSe_Emite_NFSe.Texto(raiz, "situacao_codigo_nfse").equals("2")
-                    : raiz.getElementsByTagName("RetCancelamento").getLength() > 0)) {
+            Element raiz = null;
+            boolean cancelada = false;
+            if (doc != null) {
+                raiz = doc.getDocumentElement();
+                if (cidade == 4970) {
+                    cancelada = Class_NFSe_Emite_NFSe.Texto(raiz, "situacao_codigo_nfse").equals("2");
+                } else {
+                    cancelada = raiz.getElementsByTagName("RetCancelamento").getLength() > 0;
+                }
+            }
+            if (cancelada) {
                 try (Connection conn = Class_Conexao.GetConnection();
                      PreparedStatement Pstmt = conn.prepareStatement("update ORDEM_SERVICO set NFSE_NUMERO=null, NFSE_CODIGO_VERIFICACAO=null,"
                              + " NFSE_OUTRAS_INF=? where OS_ID=?")) {

@@ -46,18 +46,29 @@ public class Class_NFSe_Emite_NFSe {
             String[] prestador = Prestador();
             doc = Class_NFSe_Consulta_XML.Retorno(prestador[0], prestador[1], Texto(doc.getDocumentElement(), "Protocolo"));
         }
-        boolean ipm = cidade == 4970;
-        Element raiz = doc == null ? null : doc.getDocumentElement();
-        Element nfse = ipm || raiz == null ? raiz : (Element) raiz.getElementsByTagName("InfNfse").item(0);
-        String numero = Texto(nfse, ipm ? "numero_nfse" : "Numero");
+        // A NFS-e: InfNfse (ABRASF) OU A RAIZ DA RESPOSTA (SANTA ROSA), COM AS SUAS TAGS
+        Element raiz = null, nfse = null;
+        String tag_numero = "Numero", tag_codigo = "CodigoVerificacao", tag_link = "OutrasInformacoes";
+        if (doc != null) {
+            raiz = doc.getDocumentElement();
+            if (cidade == 4970) {
+                nfse = raiz;
+                tag_numero = "numero_nfse";
+                tag_codigo = "cod_verificador_autenticidade";
+                tag_link = "link_nfse";
+            } else {
+                nfse = (Element) raiz.getElementsByTagName("InfNfse").item(0);
+            }
+        }
+        String numero = Texto(nfse, tag_numero);
         if (numero.isEmpty()) {
             MENSAGENS = Mensagens(raiz);
             return null;
         }
         Salvar_XML(doc, numero);
-        Class_NFSe_Salva_NFSe.Save_Dados(os_id, numero, Texto(nfse, ipm ? "cod_verificador_autenticidade" : "CodigoVerificacao"),
-                Texto(nfse, ipm ? "link_nfse" : "OutrasInformacoes"), valor);
+        Class_NFSe_Salva_NFSe.Save_Dados(os_id, numero, Texto(nfse, tag_codigo), Texto(nfse, tag_link), valor);
         Class_NFSe_Atualiza_Sequencia.Update_Sequencia_NFSe(Integer.parseInt(lote.trim()));
+        boolean pdf = true; // SO O E-MAIL DAS CIDADES QUE GERAM O PDF DESTA NFS-e
         if (cidade == 4776) {
             Class_Imprime_NFSe_Frederico_Westphalen.Gera_PDF(numero);
         } else if (cidade == 4928) {
@@ -68,8 +79,12 @@ public class Class_NFSe_Emite_NFSe {
             Class_Imprime_NFSe_Chopinzinho.Gera_PDF(numero);
         } else if (cidade == 4170) {
             Class_Imprime_NFSe_Pato_Branco.Gera_PDF(numero);
+        } else {
+            pdf = false;
         }
-        Class_NFSe_Envio_XML_Email.Enviar_Email(numero, email);
+        if (pdf) {
+            Class_NFSe_Envio_XML_Email.Enviar_Email(numero, email);
+        }
         Class_NFSe_Imprimir.Imprimir_NFSe(numero);
         Class_NFSe_Reseta_Variaveis_XML.Resetar_Variaveis();
         return numero;
@@ -77,19 +92,30 @@ public class Class_NFSe_Emite_NFSe {
 
     // AS MENSAGENS DO MUNICIPIO: ListaMensagemRetorno/MensagemRetorno (ABRASF) OU mensagem/codigo (SANTA ROSA)
     protected static String Mensagens(Element raiz) {
-        StringBuilder texto = new StringBuilder();
-        boolean ipm = Class_NFSe_Web_Services.CIDADE_ID == 4970;
-        NodeList mensagens = raiz == null ? null : raiz.getElementsByTagName(ipm ? "codigo" : "MensagemRetorno");
-        for (int i = 0; mensagens != null && i < mensagens.getLength(); i++) {
-            Element mensagem = (Element) mensagens.item(i);
-            texto.append(ipm ? mensagem.getTextContent().trim() : Texto(mensagem, "Codigo") + " - " + Texto(mensagem, "Mensagem")).append("\n");
+        String texto = "";
+        if (raiz != null && Class_NFSe_Web_Services.CIDADE_ID == 4970) {
+            NodeList codigos = raiz.getElementsByTagName("codigo");
+            for (int i = 0; i < codigos.getLength(); i++) {
+                texto += codigos.item(i).getTextContent().trim() + "\n";
+            }
+        } else if (raiz != null) {
+            NodeList mensagens = raiz.getElementsByTagName("MensagemRetorno");
+            for (int i = 0; i < mensagens.getLength(); i++) {
+                texto += Texto((Element) mensagens.item(i), "Codigo") + " - " + Texto((Element) mensagens.item(i), "Mensagem") + "\n";
+            }
         }
-        return texto.length() == 0 ? "O web service do município não respondeu." : texto.toString().trim();
+        if (texto.isEmpty()) {
+            texto = "O web service do município não respondeu.";
+        }
+        return texto.trim();
     }
 
     protected static String Texto(Element raiz, String elemento) {
-        NodeList lista = raiz == null ? null : raiz.getElementsByTagName(elemento);
-        return lista == null || lista.getLength() == 0 ? "" : lista.item(0).getTextContent().trim();
+        String texto = "";
+        if (raiz != null && raiz.getElementsByTagName(elemento).getLength() > 0) {
+            texto = raiz.getElementsByTagName(elemento).item(0).getTextContent().trim();
+        }
+        return texto;
     }
 
     // CNPJ E INSCRICAO MUNICIPAL DO PRESTADOR, SO OS DIGITOS

@@ -104,7 +104,6 @@ public class Class_NFSe_Parametros_Varios_XMLs {
                     try (ResultSet rs = Pstmt.executeQuery()){
                         if (rs.next()){  
                             Interface_Console_Envio_Varias_NFSe.EMAIL_TOMADOR = removeAccents(rs.getString(14).trim());
-                            Interface_Console_Envio_Varias_NFSe.VALOR_SERVICO = valor;
                             
                             if (servico.trim().isEmpty() == true){
                                 servico = rs.getString("OS_LAUDO");
@@ -112,6 +111,7 @@ public class Class_NFSe_Parametros_Varios_XMLs {
                             if (valor == 0.00){
                                 valor = rs.getDouble("OS_VALOR");
                             }
+                            Interface_Console_Envio_Varias_NFSe.VALOR_SERVICO = valor;
 
                             if (Class_NFSe_Web_Services.CIDADE_ID == 4776){
                                 Class_XML_Frederico_Westphalen.ID_LOTE = Integer.parseInt(numero.trim());

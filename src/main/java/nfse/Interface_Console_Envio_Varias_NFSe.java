@@ -73,14 +73,16 @@ public class Interface_Console_Envio_Varias_NFSe extends javax.swing.JDialog {
 
     /* Aberta, processa as O.S. da lista fora da fila de eventos, uma linha por O.S., e atualiza a lista de servicos. */
     private void formWindowOpened(WindowEvent evt) {
-        List<Integer> ids = Servicos_ID();
-        new Thread(() -> {
-            for (Integer id : ids) {
-                txt_console.append("O.S. " + id + ": " + Processar(id) + "\n");
+        final List<Integer> ids = Servicos_ID();
+        new Thread(new Runnable() {
+            public void run() {
+                for (Integer id : ids) {
+                    txt_console.append("O.S. " + id + ": " + Processar(id) + "\n");
+                }
+                ids.clear();
+                Interface_Servicos.Servicos();
+                txt_console.append("Concluído.\n");
             }
-            ids.clear();
-            Interface_Servicos.Servicos();
-            txt_console.append("Concluído.\n");
         }).start();
     }
 

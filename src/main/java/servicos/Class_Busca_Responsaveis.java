@@ -18,12 +18,22 @@ public class Class_Busca_Responsaveis {
     protected static void Responsaveis(JComboBox<String> combo) {
         combo.removeAllItems();
         combo.addItem("");
-        boolean online = Class_Variaveis_Servicos.SERVICOS_ONLINE;
-        try (Connection conn = online ? Class_Save_Service_Online.Conexao() : Class_Conexao.GetConnection();
-             PreparedStatement Pstmt = conn.prepareStatement(online ? "select id, nome from usuarios order by nome" : "select VENDEDOR_ID, VENDEDOR_NAME from VENDEDORES order by VENDEDOR_NAME");
-             ResultSet rs = Pstmt.executeQuery()) {
-            while (rs.next()) {
-                combo.addItem(rs.getInt(1) + " - " + rs.getString(2));
+        try {
+            Connection conn;
+            String sql;
+            if (Class_Variaveis_Servicos.SERVICOS_ONLINE) {
+                conn = Class_Save_Service_Online.Conexao();
+                sql = "select id, nome from usuarios order by nome";
+            } else {
+                conn = Class_Conexao.GetConnection();
+                sql = "select VENDEDOR_ID, VENDEDOR_NAME from VENDEDORES order by VENDEDOR_NAME";
+            }
+            try (PreparedStatement Pstmt = conn.prepareStatement(sql); ResultSet rs = Pstmt.executeQuery()) {
+                while (rs.next()) {
+                    combo.addItem(rs.getInt(1) + " - " + rs.getString(2));
+                }
+            } finally {
+                conn.close();
             }
         } catch (ClassNotFoundException | SQLException e) {
             JOptionPane.showMessageDialog(null, e.toString());

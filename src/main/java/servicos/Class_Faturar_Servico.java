@@ -268,6 +268,7 @@ public class Class_Faturar_Servico {
                             + "VENDA_PROD_SN,VENDA_PROD_QNT,VENDA_PROD_VAL_UNI,VENDA_PROD_SUB_TOTAL,VENDA_PROD_DESCONTO,"
                             + "VENDA_PROD_ACRESCIMO,VENDA_PROD_INF_ADD,VENDA_PROD_VAL_UNI_S_DESC) values(?,?,?,?,?,?,?,?,?,?,?)";
                     while (rs2.next()) {
+                        desconto = 0.00; // O DESCONTO DESTE PRODUTO
                         
                         try (PreparedStatement Pstm = conn.prepareStatement("select PRODUTO_VAL_VENDA from PRODUTOS where PRODUTO_ID='" + rs2.getInt("OS_PROD_ID") + "'");
                              ResultSet rs3 = Pstm.executeQuery()) {

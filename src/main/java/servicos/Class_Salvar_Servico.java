@@ -129,9 +129,10 @@ public class Class_Salvar_Servico {
         try {
             // Formato de datas
             SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
+            SimpleDateFormat dff = new SimpleDateFormat("dd.MM.yyyy");
             //Atualizar Serviço local
             try ( Connection conn = Class_Conexao.GetConnection()) {
-                try ( PreparedStatement Pstmt = conn.prepareStatement("update " + "ORDEM_SERVICO set OS_CLIENTE_ID=?, OS_DATA_ABERTURA=?, OS_EQUIPAMENTO=?, OS_NUMERO_SERIE=?, OS_DEFEITO=?, OS_LAUDO=?, OS_OBSERVACOES=?, OS_RESPONSAVEL=?, OS_VALOR=?, OS_SETOR=?, OS_GARANTIA=?, OS_RELEVANCIA=?, OS_PLACA=?, OS_COMISSAO=?, OS_KM=?, OS_COR=?, OS_ANO=?, OS_ONLINE_TECNICO=? where OS_ID='" + id + "'")) {
+                try ( PreparedStatement Pstmt = conn.prepareStatement("update " + "ORDEM_SERVICO set OS_CLIENTE_ID=?, OS_DATA_ABERTURA=?, OS_EQUIPAMENTO=?, OS_NUMERO_SERIE=?, OS_DEFEITO=?, OS_LAUDO=?, OS_OBSERVACOES=?, OS_RESPONSAVEL=?, OS_VALOR=?, OS_SETOR=?, OS_GARANTIA=?, OS_RELEVANCIA=?, OS_PLACA=?, OS_COMISSAO=?, OS_KM=?, OS_COR=?, OS_ANO=?, OS_ONLINE_TECNICO=?, OS_DATA_TERMINO=? where OS_ID='" + id + "'")) {
                     Pstmt.setInt(1, Integer.parseInt(Interface_Ordem_Servico.txt_cliente_id.getText()));
                     Pstmt.setTimestamp(2, new java.sql.Timestamp(df.parse(df.format(Interface_Ordem_Servico.txt_data.getDate())).getTime()));
                     Pstmt.setString(3, String.valueOf(Interface_Ordem_Servico.txt_equipamento.getSelectedItem()).trim().replace("null", ""));
@@ -161,6 +162,11 @@ public class Class_Salvar_Servico {
                     Pstmt.setString(15, Interface_Ordem_Servico.txt_km.getText().trim());
                     Pstmt.setString(16, String.valueOf(Interface_Ordem_Servico.txt_cor.getSelectedItem()).trim().replace("null", ""));
                     Pstmt.setString(17, Interface_Ordem_Servico.txt_ano.getText().trim());
+                    if (Interface_Ordem_Servico.txt_data_termino.getDate() != null) {
+                        Pstmt.setDate(19, new java.sql.Date(dff.parse(df.format(Interface_Ordem_Servico.txt_data_termino.getDate())).getTime()));
+                    } else {
+                        Pstmt.setNull(19, java.sql.Types.DATE);
+                    }
                     Pstmt.executeUpdate();
                 }
             }

@@ -12,7 +12,6 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
@@ -42,7 +41,7 @@ import variaveis.Class_Variaveis_Plugins;
  * AS ABAS DA O.S. COMUNS A Interface_Ordem_Servico E Interface_Finaliza_Servico_Online (DADOS, PRODUTOS E SERVICOS):
  * CADA FORMULARIO GUARDA ESTES COMPONENTES NOS SEUS CAMPOS ESTATICOS, QUE AS CLASSES DE BUSCA E GRAVACAO LEEM.
  */
-public class Interface_Abas_Servico extends JTabbedPane {
+public abstract class Interface_Abas_Servico extends JTabbedPane {
 
     protected JDateChooser txt_data;
     protected JDateChooser txt_data_termino;
@@ -110,17 +109,12 @@ public class Interface_Abas_Servico extends JTabbedPane {
     private JScrollPane jScrollPane3;
     private JScrollPane jScrollPane4;
     private JScrollPane jScrollPane5;
-    private final BooleanSupplier busca_direta;
-    private final Runnable lista, total;
 
     /*
-     * rotulo: o do segundo texto da aba Dados (Observações, Laudo Técnico); busca_direta: o Buscar_Produto do formulário;
-     * lista: o que lista os produtos quando a busca direta não acha; total: o que atualiza o total do formulário
+     * rotulo: o do segundo texto da aba Dados (Observações, Laudo Técnico); o formulário cria as abas numa classe anônima
+     * com a sua busca direta do produto e o seu total (e a sua lista de produtos, quando não é a destas abas)
      */
-    public Interface_Abas_Servico(String rotulo, BooleanSupplier busca_direta, Runnable lista, Runnable total) {
-        this.busca_direta = busca_direta;
-        this.lista = lista;
-        this.total = total;
+    public Interface_Abas_Servico(String rotulo) {
         initComponents();
         jLabel13.setText(rotulo);
         Limpar_Produto();
@@ -202,7 +196,7 @@ public class Interface_Abas_Servico extends JTabbedPane {
         jLabel1.setFont(new Font("Verdana", 0, 12)); // NOI18N
         jLabel1.setText("Abertura");
 
-        txt_data.setDateFormatString("dd/MM/yyyy");
+        txt_data.setDateFormatString("dd/MM/yyyy HH:mm");
         txt_data.setFont(new Font("Verdana", 0, 12)); // NOI18N
 
         lbl_data_termino.setFont(new Font("Verdana", 0, 12)); // NOI18N
@@ -295,7 +289,7 @@ public class Interface_Abas_Servico extends JTabbedPane {
                         .addGroup(jPanel1Layout.createSequentialGroup()
                             .addGroup(jPanel1Layout.createParallelGroup(Alignment.LEADING)
                                 .addComponent(jLabel1)
-                                .addComponent(txt_data, GroupLayout.PREFERRED_SIZE, 140, GroupLayout.PREFERRED_SIZE))
+                                .addComponent(txt_data, GroupLayout.PREFERRED_SIZE, 155, GroupLayout.PREFERRED_SIZE))
                             .addPreferredGap(ComponentPlacement.RELATED)
                             .addGroup(jPanel1Layout.createParallelGroup(Alignment.LEADING)
                                 .addComponent(lbl_data_termino)
@@ -424,7 +418,7 @@ public class Interface_Abas_Servico extends JTabbedPane {
         btn_listar_produtos.setText("Buscar");
         btn_listar_produtos.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                lista.run();
+                Lista();
             }
         });
 
@@ -786,9 +780,20 @@ public class Interface_Abas_Servico extends JTabbedPane {
         addTab("Serviços", jPanel3);
     }
 
+    // O Buscar_Produto DO FORMULARIO
+    protected abstract boolean Busca_Direta();
+
+    // O QUE LISTA OS PRODUTOS QUANDO A BUSCA DIRETA NAO ACHA
+    protected void Lista() {
+        Listar_Produtos();
+    }
+
+    // O QUE ATUALIZA O TOTAL DO FORMULARIO
+    protected abstract void Total_Formulario();
+
     private void txt_produto_buscaKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER && !busca_direta.getAsBoolean()) {
-            lista.run();
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER && !Busca_Direta()) {
+            Lista();
         }
     }
 
@@ -800,7 +805,7 @@ public class Interface_Abas_Servico extends JTabbedPane {
 
     // OS ROTULOS E O TOTAL DO FORMULARIO SEGUEM AS TABELAS (TAMBEM QUANDO O FORMULARIO E LIMPO)
     private void TabelasTableChanged(TableModelEvent evt) {
-        total.run();
+        Total_Formulario();
     }
 
     // LISTA PARA ESCOLHER OS PRODUTOS QUE O FILTRO ACHA PELO TEXTO DA BUSCA (CODIGO, BARRAS, DESCRICAO...)
@@ -821,12 +826,16 @@ public class Interface_Abas_Servico extends JTabbedPane {
         }
     }
 
-    // O PRODUTO ESCOLHIDO NA LISTA VAI PELO ID PARA A BUSCA DIRETA DO FORMULARIO
+    // O PRODUTO ESCOLHIDO NA LISTA VAI PARA A BUSCA DIRETA DO FORMULARIO, QUE PROCURA O CODIGO ANTES DO ID: PELO CODIGO, OU PELO ID SE NAO TEM CODIGO
     private void Selecionar_Produto() {
         if (Table_Lista_Produtos.getSelectedRow() > -1) {
-            txt_produto_busca.setText(String.valueOf(Table_Lista_Produtos.getValueAt(Table_Lista_Produtos.getSelectedRow(), 0)));
+            String codigo = String.valueOf(Table_Lista_Produtos.getValueAt(Table_Lista_Produtos.getSelectedRow(), 1)).replace("null", "");
+            if (codigo.trim().isEmpty()) {
+                codigo = String.valueOf(Table_Lista_Produtos.getValueAt(Table_Lista_Produtos.getSelectedRow(), 0));
+            }
+            txt_produto_busca.setText(codigo);
             ((DefaultTableModel) Table_Lista_Produtos.getModel()).setNumRows(0);
-            busca_direta.getAsBoolean();
+            Busca_Direta();
         }
     }
 

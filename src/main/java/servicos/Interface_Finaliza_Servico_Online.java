@@ -57,7 +57,15 @@ public class Interface_Finaliza_Servico_Online extends javax.swing.JInternalFram
     }
 
     private void initComponents() {
-        abas = new Interface_Abas_Servico("Laudo Técnico", Class_Busca_Direta_Produto_Servico_Online::Buscar_Produto, () -> abas.Listar_Produtos(), Interface_Finaliza_Servico_Online::Total_Produtos);
+        abas = new Interface_Abas_Servico("Laudo Técnico") {
+            protected boolean Busca_Direta() {
+                return Class_Busca_Direta_Produto_Servico_Online.Buscar_Produto();
+            }
+
+            protected void Total_Formulario() {
+                Interface_Finaliza_Servico_Online.Total_Produtos();
+            }
+        };
         jLabel1 = new JLabel();
         txt_valor = new JTextField();
         btn_finalizar = new JButton();

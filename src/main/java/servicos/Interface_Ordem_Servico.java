@@ -101,7 +101,19 @@ public class Interface_Ordem_Servico extends javax.swing.JInternalFrame {
         txt_cliente_cpf = new JTextField();
         jScrollPane1 = new JScrollPane();
         Table_Clientes = new JTable();
-        abas = new Interface_Abas_Servico("Observações", Class_Busca_Direta_Produto_Servico::Buscar_Produto, Interface_Ordem_Servico::Listar_Produtos, Interface_Ordem_Servico::Total_Produtos);
+        abas = new Interface_Abas_Servico("Observações") {
+            protected boolean Busca_Direta() {
+                return Class_Busca_Direta_Produto_Servico.Buscar_Produto();
+            }
+
+            protected void Lista() {
+                Interface_Ordem_Servico.Listar_Produtos();
+            }
+
+            protected void Total_Formulario() {
+                Interface_Ordem_Servico.Total_Produtos();
+            }
+        };
         jLabel3 = new JLabel();
         txt_valor = new JTextField();
         btn_salvar = new JButton();

@@ -12,15 +12,13 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
-import org.junit.jupiter.params.ParameterizedTest;
-import org.junit.jupiter.params.provider.ValueSource;
 
 import servicos.Interface_Servicos;
 import testes.Banco;
 import testes.Dialogos;
 import testes.Municipios;
 
-/* Emissao de varias O.S. pelo console e cancelamento (Class_NFSe_Cancelar, uma e varias) no stand-in dos municipios. */
+/* Emissao e cancelamento de varias O.S. pelos consoles no stand-in dos municipios (o de cada cidade: Interface_NFSeTest). */
 @ExtendWith(Municipios.class)
 class Interface_Console_Envio_Varias_NFSeTest {
 
@@ -56,17 +54,17 @@ class Interface_Console_Envio_Varias_NFSeTest {
         return (String) Banco.valor("select NFSE_NUMERO from ORDEM_SERVICO where OS_ID=" + os);
     }
 
-    /* uma cidade de cada familia de cancelamento: JAX-WS Betha, JAX-WS tempuri.org, SOAP de Crissiumal, multipart de Santa Rosa */
-    @ParameterizedTest
-    @ValueSource(ints = {4617, 3990, 4725, 4970})
-    void consoleEmiteUmaNfsePorOsEOCancelamentoAsTiraDaLista(int cidade) throws Exception {
-        Municipios.cidade(cidade);
+    /* a O.S. sem linhas de servico vai pelo valor da O.S., tambem no NFSE_VALOR gravado */
+    @Test
+    void consoleEmiteUmaNfsePorOsEOCancelamentoAsTiraDaLista() throws Exception {
+        Municipios.cidade(4617);
+        Banco.executar("delete from ORDEM_SERVICO_SERVICOS where OS_ID=" + os2);
         Interface_Console_Envio_Varias_NFSe.SERVICOS_ID.addAll(List.of(os1, os2));
 
         String emissao = console(new Interface_Console_Envio_Varias_NFSe(null, true));
 
-        String numero1 = numero(os1), numero2 = numero(os2);
-        assertTrue(emissao.contains("O.S. " + os1 + ": NFS-e " + numero1 + " emitida.") && emissao.contains("O.S. " + os2 + ": NFS-e " + numero2 + " emitida."), emissao);
+        assertTrue(emissao.contains("O.S. " + os1 + ": NFS-e " + numero(os1) + " emitida.") && emissao.contains("O.S. " + os2 + ": NFS-e " + numero(os2) + " emitida."), emissao);
+        assertEquals(100.0, Banco.valor("select NFSE_VALOR from ORDEM_SERVICO where OS_ID=" + os2));
         assertTrue(Interface_Console_Envio_Varias_NFSe.SERVICOS_ID.isEmpty());
 
         Interface_Console_Cancelamento_Varias_NFSe.SERVICOS_ID.addAll(List.of(os1, os2));
@@ -75,12 +73,6 @@ class Interface_Console_Envio_Varias_NFSeTest {
         assertTrue(cancelamento.contains("O.S. " + os1 + ": NFS-e cancelada.") && cancelamento.contains("O.S. " + os2 + ": NFS-e cancelada."), cancelamento);
         assertNull(numero(os1));
         assertNull(Interface_Servicos.Table_Faturadas.getValueAt(0, 6));
-
-        // a mesma NFS-e de novo: o municipio recusa e a O.S. fica como estava
-        Banco.executar("update ORDEM_SERVICO set NFSE_NUMERO='" + numero1 + "' where OS_ID=" + os1);
-        assertFalse(Class_NFSe_Cancelar.Cancelar_NFSe(os1));
-        assertTrue(Dialogos.mensagens().contains("E79 - NFS-e já cancelada."), Dialogos.mensagens().toString());
-        assertEquals(numero1, numero(os1));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package nfse;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -81,7 +82,8 @@ class Interface_NFSeTest {
         assertEquals("1", Banco.valor("select NFSE_NATUREZA_OPERACAO from NFSE_DADOS_EMISSAO"));
     }
 
-    /* uma cidade de cada familia de protocolo: envio (e consulta do lote), resposta em "xmls nfse/", O.S., PDF e e-mail */
+    /* uma cidade de cada familia de protocolo: envio (e consulta do lote), resposta em "xmls nfse/", O.S., PDF e e-mail; depois o
+       cancelamento (Class_NFSe_Cancelar) nas cidades que o tem, uma de cada familia: JAX-WS Betha, SOAP de Crissiumal, JAX-WS tempuri.org, IPM */
     @ParameterizedTest
     @ValueSource(ints = {4776, 4617, 4725, 4976, 3990, 4928, 4970})
     void emitirGravaANfseNaOsEMostraNaListaDeFaturadas(int cidade) throws Exception {
@@ -99,8 +101,19 @@ class Interface_NFSeTest {
             assertTrue(resposta.contains(RELATORIO.get(cidade)), resposta);
             assertTrue(Files.size(Path.of(Class_Variaveis_Servicos.CAMINHO_SERVIDOR + "xmls nfse/" + numero + ".pdf")) > 0);
             assertEquals(List.of(List.of(numero + ".pdf", numero + ".xml")), Municipios.emails());
-        } else { // imprime pelo link da NFS-e
+        } else { // imprime pelo link da NFS-e; sem PDF, sem e-mail (nem erro, nem o PDF de outra NFS-e)
             assertTrue(((String) Banco.valor("select NFSE_OUTRAS_INF from ORDEM_SERVICO where OS_ID=" + os)).startsWith(Municipios.url() + "?nfse=" + numero + "-"));
+            assertEquals(List.of(), Municipios.emails());
+            assertEquals(List.of(), Dialogos.mensagens());
+        }
+        if (cidade == 4617 || cidade == 4725 || cidade == 3990 || cidade == 4970) {
+            assertTrue(Class_NFSe_Cancelar.Cancelar_NFSe(os));
+            assertNull(Banco.valor("select NFSE_NUMERO from ORDEM_SERVICO where OS_ID=" + os));
+            // a mesma NFS-e de novo: o municipio recusa e a O.S. fica como estava
+            Banco.executar("update ORDEM_SERVICO set NFSE_NUMERO='" + numero + "' where OS_ID=" + os);
+            assertFalse(Class_NFSe_Cancelar.Cancelar_NFSe(os));
+            assertTrue(Dialogos.mensagens().contains("E79 - NFS-e já cancelada."), Dialogos.mensagens().toString());
+            assertEquals(numero, Banco.valor("select NFSE_NUMERO from ORDEM_SERVICO where OS_ID=" + os));
         }
     }
 

@@ -59,18 +59,22 @@ class Interface_Faturar_OSTest {
 
     @Test
     void faturarComProdutosGeraVendaPagamentoEBaixaEstoque() throws Exception {
-        int os = encerrada(150, 10);
-        Banco.executar("insert into ORDEM_SERVICO_PRODUTOS values (" + os + ", 1, 2, 25, 50, '')");
+        int os = encerrada(165, 10);
+        Banco.executar("insert into PRODUTOS (PRODUTO_ID, PRODUTO_DESCRICAO, PRODUTO_ESTOQUE, PRODUTO_VAL_VENDA) values (2, 'VELA DE IGNICAO', 10, 20)",
+                "insert into ORDEM_SERVICO_PRODUTOS values (" + os + ", 1, 2, 20, 40, '')", // 5,00 abaixo da tabela
+                "insert into ORDEM_SERVICO_PRODUTOS values (" + os + ", 2, 1, 25, 25, '')");
 
         Interface_Faturar_OS view = abrir();
-        assertEquals("150,00", Interface_Faturar_OS.txt_total_pendente.getText());
+        assertEquals("165,00", Interface_Faturar_OS.txt_total_pendente.getText());
         confirmar(view, "4 - PIX");
 
         assertFalse(view.isShowing());
         assertEquals("Faturada", Banco.valor("select OS_STATUS from ORDEM_SERVICO where OS_ID=" + os));
-        assertEquals(140.0, Banco.valor("select OS_VALOR from ORDEM_SERVICO where OS_ID=" + os));
-        assertEquals(50.0, Banco.valor("select VENDA_VALOR from VENDAS"));
+        assertEquals(155.0, Banco.valor("select OS_VALOR from ORDEM_SERVICO where OS_ID=" + os));
+        assertEquals(65.0, Banco.valor("select VENDA_VALOR from VENDAS"));
         assertEquals(2.0, Banco.valor("select VENDA_PROD_QNT from VENDAS_PRODUTOS where VENDA_PRODUTO_ID=1"));
+        assertEquals(10.0, Banco.valor("select VENDA_PROD_DESCONTO from VENDAS_PRODUTOS where VENDA_PRODUTO_ID=1"));
+        assertEquals(0.0, Banco.valor("select VENDA_PROD_DESCONTO from VENDAS_PRODUTOS where VENDA_PRODUTO_ID=2"));
         assertEquals(4, Banco.valor("select VENDA_FORMA_PAG from VENDAS_FORMAS_PAG"));
         assertEquals(90.0, Banco.valor("select OS_F_PAG_VALOR from ORDEM_SERVICO_FORMAS_PAG where OS_ID=" + os));
         assertEquals(8.0, Banco.valor("select PRODUTO_ESTOQUE from PRODUTOS where PRODUTO_ID=1"));

@@ -58,11 +58,13 @@ class Interface_Ordem_ServicoTest {
         Interface_Ordem_Servico.Table_Produtos.setRowSelectionInterval(0, 0);
         Interface_Ordem_Servico.abas.btn_remover_produto.doClick();
         Interface_Ordem_Servico.txt_km.setText("50000");
+        Interface_Ordem_Servico.txt_data_termino.setDate(java.sql.Date.valueOf("2026-12-20"));
         aberta.btn_salvar.doClick();
 
         assertEquals(0L, Banco.valor("select count(*) from ORDEM_SERVICO_PRODUTOS"));
         assertEquals(80.0, Banco.valor("select OS_VALOR from ORDEM_SERVICO where OS_KM='50000' and OS_ID=" + os));
         assertEquals(1L, Banco.valor("select count(*) from ORDEM_SERVICO_SERVICOS"));
+        assertEquals(java.sql.Date.valueOf("2026-12-20"), Banco.valor("select OS_DATA_TERMINO from ORDEM_SERVICO where OS_ID=" + os));
     }
 
     @Test

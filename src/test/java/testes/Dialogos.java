@@ -1,10 +1,8 @@
 package testes;
 
 import java.awt.Window;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Deque;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -13,17 +11,15 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-/* Ajudante dos testes: responde os JOptionPane que o programa abre e guarda as mensagens. */
+/* Ajudante dos testes: responde os JOptionPane que o programa abre (OK, ou SIM as perguntas) e guarda as mensagens. */
 public class Dialogos {
 
     private static final List<String> mensagens = new ArrayList<>();
-    private static final Deque<Integer> respostas = new ArrayDeque<>();
     private static final Set<Window> vistos = Collections.newSetFromMap(new WeakHashMap<>());
     private static Thread vigia;
 
     static synchronized void iniciar() {
         mensagens.clear();
-        respostas.clear();
         if (vigia != null) {
             return;
         }
@@ -39,11 +35,6 @@ public class Dialogos {
         });
         vigia.setDaemon(true);
         vigia.start();
-    }
-
-    /* As proximas perguntas recebem estas respostas (JOptionPane.YES_OPTION, NO_OPTION...); sem resposta guardada: SIM. */
-    public static synchronized void responder(Integer... opcoes) {
-        respostas.addAll(List.of(opcoes));
     }
 
     public static synchronized List<String> mensagens() {
@@ -64,8 +55,7 @@ public class Dialogos {
                     continue; // responde na volta seguinte: ao aparecer o JOptionPane ainda volta o valor a UNINITIALIZED_VALUE
                 }
                 mensagens.add(String.valueOf(painel.getMessage()));
-                Integer resposta = respostas.isEmpty() ? JOptionPane.YES_OPTION : respostas.poll();
-                painel.setValue(painel.getOptionType() == JOptionPane.DEFAULT_OPTION ? JOptionPane.OK_OPTION : resposta);
+                painel.setValue(painel.getOptionType() == JOptionPane.DEFAULT_OPTION ? JOptionPane.OK_OPTION : JOptionPane.YES_OPTION);
             }
         }
     }
