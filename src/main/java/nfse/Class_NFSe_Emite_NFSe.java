@@ -101,7 +101,8 @@ public class Class_NFSe_Emite_NFSe {
         } else if (raiz != null) {
             NodeList mensagens = raiz.getElementsByTagName("MensagemRetorno");
             for (int i = 0; i < mensagens.getLength(); i++) {
-                texto += Texto((Element) mensagens.item(i), "Codigo") + " - " + Texto((Element) mensagens.item(i), "Mensagem") + "\n";
+                Element mensagem = (Element) mensagens.item(i);
+                texto += Texto(mensagem, "Codigo") + " - " + Texto(mensagem, "Mensagem") + "\n";
             }
         }
         if (texto.isEmpty()) {
@@ -112,8 +113,11 @@ public class Class_NFSe_Emite_NFSe {
 
     protected static String Texto(Element raiz, String elemento) {
         String texto = "";
-        if (raiz != null && raiz.getElementsByTagName(elemento).getLength() > 0) {
-            texto = raiz.getElementsByTagName(elemento).item(0).getTextContent().trim();
+        if (raiz != null) {
+            NodeList lista = raiz.getElementsByTagName(elemento);
+            if (lista.getLength() > 0) {
+                texto = lista.item(0).getTextContent().trim();
+            }
         }
         return texto;
     }
