@@ -21,9 +21,9 @@ public class Class_NFSe_Buscar_Servico  {
             try (Connection conn = Class_Conexao.GetConnection();
                     PreparedStatement Pstmt = conn.prepareStatement("select CLIENTE_NOME,CLIENTE_DOCUMENTO,"
                     + "CLIENTE_LOGRADOURO,CLIENTE_BAIRRO,CLIENTE_NUMERO,"
-                    + "CLIENTE_COMPLEMENTO,CIDADE_UF,CLIENTE_CIDADE,"
+                    + "coalesce(CLIENTE_COMPLEMENTO,''),CIDADE_UF,CLIENTE_CIDADE,"
                     + "CLIENTE_CEP,CLIENTE_IBGE,CLIENTE_TELEFONE,"
-                    + "CLIENTE_EMAIL,OS_DEFEITO,OS_DESCONTO from ORDEM_SERVICO "
+                    + "coalesce(CLIENTE_EMAIL,''),OS_DEFEITO,OS_DESCONTO from ORDEM_SERVICO "
                     + "inner join CLIENTES on ORDEM_SERVICO.OS_CLIENTE_ID = CLIENTES.CLIENTE_ID "
                     + "inner join CIDADES on CLIENTES.CLIENTE_CIDADE = CIDADES.CIDADE_ID "
                     + "where OS_ID='" + id + "'")) {
@@ -91,7 +91,8 @@ public class Class_NFSe_Buscar_Servico  {
             
             Integer descNegativo = 0;
             
-            try (PreparedStatement Pstmt = Class_Conexao.GetConnection()
+            try (Connection connNegativo = Class_Conexao.GetConnection();
+                    PreparedStatement Pstmt = connNegativo
                     .prepareStatement("select * from ORDEM_SERVICO_SERVICOS "
                             + "where OS_ID='" + id + "' and OS_SERVICO_SUBTOTAL < '0.00'")) {
                 try (ResultSet rs = Pstmt.executeQuery()) {
@@ -144,6 +145,7 @@ public class Class_NFSe_Buscar_Servico  {
                             }
                             
                             total += (rs.getDouble("OS_SERVICO_SUBTOTAL") + pagamentosAntecipados);
+                            pagamentosAntecipados = 0.00; // OS PAGAMENTOS ANTECIPADOS ENTRAM UMA VEZ, NA PRIMEIRA LINHA
                         }
                         
                         Interface_NFSe.txt_valor_servicos.setDocument(new Class_Dinheiro_Document());
@@ -177,6 +179,7 @@ public class Class_NFSe_Buscar_Servico  {
                             }
                             
                             total += (rs.getDouble("OS_SERVICO_SUBTOTAL") + pagamentosAntecipados);
+                            pagamentosAntecipados = 0.00; // OS PAGAMENTOS ANTECIPADOS ENTRAM UMA VEZ, NA PRIMEIRA LINHA
                         }
                         
                         Interface_NFSe.txt_valor_servicos.setDocument(new Class_Dinheiro_Document());

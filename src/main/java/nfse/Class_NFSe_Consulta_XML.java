@@ -27,16 +27,27 @@ public class Class_NFSe_Consulta_XML {
             docBuilderFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
             docBuilderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
+            // A RESPOSTA DA CIDADE; null QUANDO A CONSULTA FALHOU (O ERRO JA FOI MOSTRADO)
+            String saida = null;
             if (Class_NFSe_Web_Services.CIDADE_ID == 4776) {        //Frederico WestPhalen
-                doc = docBuilder.parse(new org.xml.sax.InputSource(new java.io.StringReader(DOCUMENT_FREDERICO_WESTPHALEN(cnpj, im, protocolo).getOutputXML())));
+                nfse.frederico_westphalen.Output saidaXML = DOCUMENT_FREDERICO_WESTPHALEN(cnpj, im, protocolo);
+                if (saidaXML != null) {
+                    saida = saidaXML.getOutputXML();
+                }
             } else if (Class_NFSe_Web_Services.CIDADE_ID == 4617) { //Ametista
-                doc = docBuilder.parse(new org.xml.sax.InputSource(new java.io.StringReader(DOCUMENT_AMETISTA(cnpj, im, protocolo))));
+                saida = DOCUMENT_AMETISTA(cnpj, im, protocolo);
             } else if (Class_NFSe_Web_Services.CIDADE_ID == 4976) { //Sto Angelo
-                doc = docBuilder.parse(new org.xml.sax.InputSource(new java.io.StringReader(DOCUMENT_STO_ANGELO(cnpj, im, protocolo))));
+                saida = DOCUMENT_STO_ANGELO(cnpj, im, protocolo);
             } else if (Class_NFSe_Web_Services.CIDADE_ID == 4928) { //Porto Alegre
-                doc = docBuilder.parse(new org.xml.sax.InputSource(new java.io.StringReader(DOCUMENT_PORTO_ALEGRE(cnpj, im, protocolo).getOutputXML())));
+                nfse.porto_alegre.Output saidaXML = DOCUMENT_PORTO_ALEGRE(cnpj, im, protocolo);
+                if (saidaXML != null) {
+                    saida = saidaXML.getOutputXML();
+                }
             } else if (Class_NFSe_Web_Services.CIDADE_ID == 4725) { //Crissiumal
-                doc = docBuilder.parse(new org.xml.sax.InputSource(new java.io.StringReader(DOCUMENT_CRISSIUMAL(cnpj, im, protocolo))));
+                saida = DOCUMENT_CRISSIUMAL(cnpj, im, protocolo);
+            }
+            if (saida != null) {
+                doc = docBuilder.parse(new org.xml.sax.InputSource(new java.io.StringReader(saida)));
             }
         } catch (javax.xml.parsers.ParserConfigurationException | org.xml.sax.SAXException | java.io.IOException ex) {
             JOptionPane.showMessageDialog(null, ex.toString());
@@ -71,7 +82,7 @@ public class Class_NFSe_Consulta_XML {
             nfse.frederico_westphalen.Output saidaXML = nf.consultarLoteRps(entradaXML);
             System.out.println("RETORNO: " + saidaXML.getOutputXML());
             return saidaXML;
-        } catch (java.net.MalformedURLException e) {
+        } catch (java.net.MalformedURLException | javax.xml.ws.WebServiceException e) {
             JOptionPane.showMessageDialog(null, e.toString());
             return null;
         }
@@ -101,7 +112,7 @@ public class Class_NFSe_Consulta_XML {
             saidaXML = nf.consultarLoteRps(header.toString(), xmlLote.toString().replace("<?xml version=\"1.0\" encoding=\"UTF-8\"?>", ""));
             System.out.println("RETORNO: " + saidaXML);
             return saidaXML;
-        } catch (java.net.MalformedURLException e) {
+        } catch (java.net.MalformedURLException | javax.xml.ws.WebServiceException e) {
             JOptionPane.showMessageDialog(null, e.toString());
             return null;
         }
@@ -139,10 +150,11 @@ public class Class_NFSe_Consulta_XML {
             MessageFactory factory = MessageFactory.newInstance("SOAP 1.1 Protocol");
             MimeHeaders header = new MimeHeaders();
             header.addHeader("SOAPAction", "http://nfse.abase.com.br/NFSeWS/ConsultaLoteRps");
-            SOAPMessage message = factory.createMessage(header, new java.io.ByteArrayInputStream(soapMessage.toString().getBytes()));
+            SOAPMessage message = factory.createMessage(header, new java.io.ByteArrayInputStream(soapMessage.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
             SOAPConnectionFactory connectionFactory = SOAPConnectionFactory.newInstance();
             SOAPConnection con = connectionFactory.createConnection();
             SOAPMessage res = con.call(message, url);
+            con.close();
 
             java.io.ByteArrayOutputStream in = new java.io.ByteArrayOutputStream();
             message.writeTo(in);
@@ -158,7 +170,7 @@ public class Class_NFSe_Consulta_XML {
             NodeList n_status = doc.getDocumentElement().getElementsByTagName("Situacao");
             Element status = (Element) n_status.item(0);
             // Situacao 4: lot processed, fetch the NFS-e by its RPS
-            if (status.getTextContent().equals("4")) {
+            if (status != null && status.getTextContent().equals("4")) {
                 return Consulta_NFS_RPS_Santo_Angelo(cnpj, im);
             }
 
@@ -204,10 +216,11 @@ public class Class_NFSe_Consulta_XML {
             MessageFactory factory = MessageFactory.newInstance("SOAP 1.1 Protocol");
             MimeHeaders header = new MimeHeaders();
             header.addHeader("SOAPAction", "http://nfse.abase.com.br/NFSeWS/ConsultaNfseRps");
-            SOAPMessage message = factory.createMessage(header, new java.io.ByteArrayInputStream(soapMessage.toString().getBytes()));
+            SOAPMessage message = factory.createMessage(header, new java.io.ByteArrayInputStream(soapMessage.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
             SOAPConnectionFactory connectionFactory = SOAPConnectionFactory.newInstance();
             SOAPConnection con = connectionFactory.createConnection();
             SOAPMessage res = con.call(message, url);
+            con.close();
 
             java.io.ByteArrayOutputStream in = new java.io.ByteArrayOutputStream();
             message.writeTo(in);
@@ -217,6 +230,9 @@ public class Class_NFSe_Consulta_XML {
             String saida = out.toString("UTF-8").replace("&lt;", "<").replace("&gt;", ">");
             int start = saida.indexOf("<ConsultarNfseRpsResposta");
             int end = saida.indexOf("</ConsultaNfseRpsResult>");
+            if (start < 0 || end < 0) { // SEM A RESPOSTA (ERRO OU FALHA DO SERVIDOR): DEVOLVE O RETORNO COMO VEIO
+                return out.toString("UTF-8");
+            }
             
             return saida.substring(start, end);
         } catch (SOAPException | java.io.IOException | UnsupportedOperationException e) {
@@ -262,7 +278,7 @@ public class Class_NFSe_Consulta_XML {
             entradaXML.setNfseDadosMsg(xmlLote.toString());
             nfse.porto_alegre.Output saidaXML = nf.consultarLoteRps(entradaXML);
             return saidaXML;
-        } catch (java.net.MalformedURLException e) {
+        } catch (java.net.MalformedURLException | javax.xml.ws.WebServiceException e) {
             JOptionPane.showMessageDialog(null, e.toString());
             return null;
         }

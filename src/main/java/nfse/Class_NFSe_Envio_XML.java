@@ -13,6 +13,7 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
@@ -79,42 +80,56 @@ public class Class_NFSe_Envio_XML
             // server responses must not carry a DOCTYPE (blocks external entities)
             docBuilderFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
+            // A RESPOSTA DA CIDADE; null QUANDO O ENVIO FALHOU OU FOI RECUSADO (A MENSAGEM JA FOI MOSTRADA)
+            String saida = null;
             
             if(Class_NFSe_Web_Services.CIDADE_ID == 4776) 
             {
-                doc = docBuilder.parse(new org.xml.sax.InputSource(new StringReader(DOCUMENT_FREDERICO_WESTPHALEN(xml).getOutputXML())));
+                Output saidaXML = DOCUMENT_FREDERICO_WESTPHALEN(xml);
+                if(saidaXML != null)
+                {
+                    saida = saidaXML.getOutputXML();
+                }
             }
             else if(Class_NFSe_Web_Services.CIDADE_ID == 4617)
             {
-                doc = docBuilder.parse(new org.xml.sax.InputSource(new StringReader(DOCUMENT_AMETISTA(xml))));
+                saida = DOCUMENT_AMETISTA(xml);
             }
             else if(Class_NFSe_Web_Services.CIDADE_ID == 4976)
             {
-                doc = docBuilder.parse(new org.xml.sax.InputSource(new StringReader(DOCUMENT_SANTO_ANGELO(xml))));
+                saida = DOCUMENT_SANTO_ANGELO(xml);
             }
             else if(Class_NFSe_Web_Services.CIDADE_ID == 3990)
             {
-                doc = docBuilder.parse(new org.xml.sax.InputSource(new StringReader(DOCUMENT_CLEVELANDIA(xml))));
+                saida = DOCUMENT_CLEVELANDIA(xml);
             }
             else if(Class_NFSe_Web_Services.CIDADE_ID == 3987)
             {
-                doc = docBuilder.parse(new org.xml.sax.InputSource(new StringReader(DOCUMENT_CHOPINZINHO(xml))));
+                saida = DOCUMENT_CHOPINZINHO(xml);
             }
             else if(Class_NFSe_Web_Services.CIDADE_ID == 4170)
             {
-                doc = docBuilder.parse(new org.xml.sax.InputSource(new StringReader(DOCUMENT_PATO_BRANCO(xml))));
+                saida = DOCUMENT_PATO_BRANCO(xml);
             }
             else if(Class_NFSe_Web_Services.CIDADE_ID == 4928)
             {
-                doc = docBuilder.parse(new org.xml.sax.InputSource(new StringReader(DOCUMENT_PORTO_ALEGRE(xml).getOutputXML())));
+                nfse.porto_alegre.Output saidaXML = DOCUMENT_PORTO_ALEGRE(xml);
+                if(saidaXML != null)
+                {
+                    saida = saidaXML.getOutputXML();
+                }
             }
             else if(Class_NFSe_Web_Services.CIDADE_ID == 4970)
             {
-                doc = docBuilder.parse(new org.xml.sax.InputSource(new StringReader(DOCUMENT_SANTA_ROSA(xml))));
+                saida = DOCUMENT_SANTA_ROSA(xml);
             }
             else if(Class_NFSe_Web_Services.CIDADE_ID == 4725)
             {
-                doc = docBuilder.parse(new org.xml.sax.InputSource(new StringReader(DOCUMENT_CRISSIUMAL(xml))));
+                saida = DOCUMENT_CRISSIUMAL(xml);
+            }
+            if(saida != null)
+            {
+                doc = docBuilder.parse(new org.xml.sax.InputSource(new StringReader(saida)));
             }
         }
         catch (KeyStoreException | NoSuchProviderException | IOException | NoSuchAlgorithmException | CertificateException | ParserConfigurationException | SAXException ex) {
@@ -150,7 +165,7 @@ public class Class_NFSe_Envio_XML
             System.out.println("ENTRADA: " + saidaXML.getOutputXML());
             return saidaXML;
         }
-        catch (MalformedURLException e) 
+        catch (MalformedURLException | javax.xml.ws.WebServiceException e) 
         {
             JOptionPane.showMessageDialog(null, e.toString());
             return null;
@@ -175,7 +190,7 @@ public class Class_NFSe_Envio_XML
             System.out.println("ENTRADA: " + saidaXML);
             return saidaXML;
         }
-        catch (MalformedURLException e) 
+        catch (MalformedURLException | javax.xml.ws.WebServiceException e) 
         {
             JOptionPane.showMessageDialog(null, e.toString());
             return null;
@@ -208,10 +223,11 @@ public class Class_NFSe_Envio_XML
                 MimeHeaders header = new MimeHeaders();
                     header.addHeader("SOAPAction", "http://nfse.abase.com.br/NFSeWS/RecepcionarLoteRps");
                     
-                    SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(soapMessage.toString().getBytes()));
+                    SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(soapMessage.toString().getBytes(StandardCharsets.UTF_8)));
                     SOAPConnection con = SOAPConnectionFactory.newInstance().createConnection();
                     
                     SOAPMessage res = con.call(message, url);
+                    con.close();
             ByteArrayOutputStream in = new ByteArrayOutputStream();
            
             message.writeTo(in);
@@ -273,10 +289,11 @@ public class Class_NFSe_Envio_XML
                 MimeHeaders header = new MimeHeaders();
                     header.addHeader("SOAPAction", "http://tempuri.org/INFSEGeracao/EnviarLoteRpsSincrono");
                     
-                    SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(soapMessage.toString().getBytes()));
+                    SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(soapMessage.toString().getBytes(StandardCharsets.UTF_8)));
                     SOAPConnection con = SOAPConnectionFactory.newInstance().createConnection();
                     
                     SOAPMessage res = con.call(message, url);
+                    con.close();
             ByteArrayOutputStream in = new ByteArrayOutputStream();
            
             message.writeTo(in);
@@ -334,10 +351,11 @@ public class Class_NFSe_Envio_XML
                 MimeHeaders header = new MimeHeaders();
                     header.addHeader("SOAPAction", "http://tempuri.org/INFSEGeracao/EnviarLoteRpsSincrono");
                     
-                    SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(soapMessage.toString().getBytes()));
+                    SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(soapMessage.toString().getBytes(StandardCharsets.UTF_8)));
                     SOAPConnection con = SOAPConnectionFactory.newInstance().createConnection();
                     
                     SOAPMessage res = con.call(message, url);
+                    con.close();
             ByteArrayOutputStream in = new ByteArrayOutputStream();
            
             message.writeTo(in);
@@ -396,11 +414,12 @@ public class Class_NFSe_Envio_XML
                 MimeHeaders header = new MimeHeaders();
                     header.addHeader("SOAPAction", "http://tempuri.org/INFSEGeracao/EnviarLoteRpsSincrono");
                     
-                    SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(soapMessage.toString().getBytes()));
+                    SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(soapMessage.toString().getBytes(StandardCharsets.UTF_8)));
                     
                     SOAPConnection con = SOAPConnectionFactory.newInstance().createConnection();
                     
                     SOAPMessage res = con.call(message, url);
+                    con.close();
             ByteArrayOutputStream in = new ByteArrayOutputStream();
            
             message.writeTo(in);
@@ -448,7 +467,7 @@ public class Class_NFSe_Envio_XML
             
             return nf.gerarNfse(entradaXML);
         }
-        catch (MalformedURLException e) 
+        catch (MalformedURLException | javax.xml.ws.WebServiceException e) 
         {
             JOptionPane.showMessageDialog(null, e.toString());
             return null;
@@ -461,7 +480,10 @@ public class Class_NFSe_Envio_XML
         try
         {
             // GERA ARQUIVO
-            Save(xml, "ENVIO-NFSE");
+            if(!Save(xml, "ENVIO-NFSE"))
+            {
+                return null;
+            }
             File file = new File("ENVIO-NFSE.xml");
             
             HttpClient client = new DefaultHttpClient();
@@ -493,6 +515,8 @@ public class Class_NFSe_Envio_XML
             {
                 result.append(line);
             }
+            rd.close();
+            client.getConnectionManager().shutdown();
             
             return result.toString();
         }
@@ -517,15 +541,15 @@ public class Class_NFSe_Envio_XML
         }
     }
     
-    private static void Save(String xml, String name)
+    private static boolean Save(String xml, String name)
     {
-        try 
+        try (FileOutputStream saida = new FileOutputStream(name + ".xml"))
         {
             DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
             Document docs = docBuilder.parse(new InputSource(new StringReader(xml)));
             DOMSource source = new DOMSource(docs);
-            StreamResult result = new StreamResult(new FileOutputStream(name + ".xml"));
+            StreamResult result = new StreamResult(saida);
             StringWriter writer = new StringWriter();
 
             TransformerFactory tf = javax.xml.transform.TransformerFactory.newInstance();
@@ -533,10 +557,12 @@ public class Class_NFSe_Envio_XML
                 trans.transform(new javax.xml.transform.dom.DOMSource(docs), new javax.xml.transform.stream.StreamResult(writer));
 
             trans.transform(source, result);
+            return true;
         } 
         catch (ParserConfigurationException | SAXException | IOException | TransformerException e) 
         {
             JOptionPane.showMessageDialog(null, e.toString());
+            return false;
         }
     }
 }

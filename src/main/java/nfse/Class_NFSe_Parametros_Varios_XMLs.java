@@ -100,7 +100,7 @@ public class Class_NFSe_Parametros_Varios_XMLs {
             }
             
             try (Connection conn = Class_Conexao.GetConnection()){
-                try (PreparedStatement Pstmt = conn.prepareStatement("select OS_LAUDO,OS_VALOR,CLIENTE_NOME,CLIENTE_DOCUMENTO,CLIENTE_LOGRADOURO,CLIENTE_BAIRRO,CLIENTE_NUMERO,CLIENTE_COMPLEMENTO,CIDADE_UF,CIDADE_NOME,CLIENTE_CEP,CLIENTE_IBGE,CLIENTE_TELEFONE,CLIENTE_EMAIL from ORDEM_SERVICO inner join CLIENTES on ORDEM_SERVICO.OS_CLIENTE_ID = CLIENTES.CLIENTE_ID inner join CIDADES on CLIENTES.CLIENTE_CIDADE = CIDADES.CIDADE_ID where ORDEM_SERVICO.OS_ID='" + id + "'")){
+                try (PreparedStatement Pstmt = conn.prepareStatement("select OS_LAUDO,OS_VALOR,CLIENTE_NOME,CLIENTE_DOCUMENTO,CLIENTE_LOGRADOURO,CLIENTE_BAIRRO,CLIENTE_NUMERO,coalesce(CLIENTE_COMPLEMENTO,''),CIDADE_UF,CIDADE_NOME,CLIENTE_CEP,CLIENTE_IBGE,CLIENTE_TELEFONE,coalesce(CLIENTE_EMAIL,'') from ORDEM_SERVICO inner join CLIENTES on ORDEM_SERVICO.OS_CLIENTE_ID = CLIENTES.CLIENTE_ID inner join CIDADES on CLIENTES.CLIENTE_CIDADE = CIDADES.CIDADE_ID where ORDEM_SERVICO.OS_ID='" + id + "'")){
                     try (ResultSet rs = Pstmt.executeQuery()){
                         if (rs.next()){  
                             Interface_Console_Envio_Varias_NFSe.EMAIL_TOMADOR = removeAccents(rs.getString(14).trim());

@@ -122,8 +122,8 @@ public class Class_NFSe_Validar_Campos {
                         if (!Interface_NFSe.txt_cliente_numero.getText().trim().isEmpty()) {
                             Integer index = String.valueOf(Interface_NFSe.txt_cliente_cidade.getSelectedItem()).lastIndexOf("(");
                             Integer length = String.valueOf(Interface_NFSe.txt_cliente_cidade.getSelectedItem()).length();
-                            String id = String.valueOf(Interface_NFSe.txt_cliente_cidade.getSelectedItem()).substring(index, length).replaceAll("[^0-9]", "");
-                            if (Integer.parseInt(id) > 0) {
+                            String id = String.valueOf(Interface_NFSe.txt_cliente_cidade.getSelectedItem()).substring(index + 1, length).replaceAll("[^0-9]", "");
+                            if (!id.isEmpty() && Integer.parseInt(id) > 0) {
                                 if (Interface_NFSe.txt_cliente_cep.getText().replaceAll("[^0-9]", "").length() == 8) {
                                     if (Interface_NFSe.txt_cliente_ibge.getText().replaceAll("[^0-9]", "").length() == 7) {
                                         info = true;

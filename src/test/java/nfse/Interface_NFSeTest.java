@@ -41,7 +41,7 @@ class Interface_NFSeTest {
     private static int ordemFaturada(int cliente) throws Exception {
         int os = Banco.id("insert into ORDEM_SERVICO (OS_CLIENTE_ID, OS_STATUS, OS_VALOR, OS_DESCONTO, OS_DEFEITO, OS_DATA_ENCERRAMENTO) values (" + cliente
                 + ", 'Faturada', 140, 10, 'BARULHO NO MOTOR', current_timestamp) returning OS_ID");
-        Banco.executar("insert into ORDEM_SERVICO_SERVICOS (OS_ID, OS_SERVICO_DESCR, OS_SERVICO_QNT, OS_SERVICO_VALOR, OS_SERVICO_SUBTOTAL) values (" + os + ", 'TROCA DE OLEO', 1, 100, 100)",
+        Banco.executar("insert into ORDEM_SERVICO_SERVICOS (OS_ID, OS_SERVICO_DESCR, OS_SERVICO_QNT, OS_SERVICO_VALOR, OS_SERVICO_SUBTOTAL) values (" + os + ", 'TROCA DE OLEO & FILTRO', 1, 100, 100)",
                 "insert into ORDEM_SERVICO_SERVICOS (OS_ID, OS_SERVICO_DESCR, OS_SERVICO_QNT, OS_SERVICO_VALOR, OS_SERVICO_SUBTOTAL) values (" + os + ", 'ALINHAMENTO', 1, 50, 50)");
         return os;
     }
@@ -57,7 +57,7 @@ class Interface_NFSeTest {
         assertEquals("FREDERICO WESTPHALEN (4776)", Interface_NFSe.txt_cliente_cidade.getSelectedItem());
         assertEquals("150,00", Interface_NFSe.txt_valor_servicos.getText());
         assertEquals("10,00", Interface_NFSe.txt_desconto_condicional.getText());
-        assertEquals(String.format("TROCA DE OLEO, Total: %.02f | ALINHAMENTO, Total: %.02f", 100.0, 50.0),
+        assertEquals(String.format("TROCA DE OLEO & FILTRO, Total: %.02f | ALINHAMENTO, Total: %.02f", 100.0, 50.0),
                 Interface_NFSe.txt_descricao_servico.getText());
         assertEquals(String.valueOf(Banco.valor("select NUMERO_SEQ_NFSE from SEQUENCIA_NFSE")), Interface_NFSe.txt_numero_lote.getText());
         // NFSE_DADOS_EMISSAO de db/schema.sql: ISS retido 2, optante 2, regime 6, aliquota 2.0
@@ -80,6 +80,52 @@ class Interface_NFSeTest {
 
         assertTrue(Dialogos.mensagens().contains("Informe o bairro do tomador!"));
         assertEquals("1", Banco.valor("select NFSE_NATUREZA_OPERACAO from NFSE_DADOS_EMISSAO"));
+        // sem cidade do tomador
+        Interface_NFSe.txt_cliente_bairro.setText("CENTRO");
+        Interface_NFSe.txt_cliente_cidade.setSelectedIndex(-1);
+        Interface_NFSe.btn_emitir.doClick();
+        assertTrue(Dialogos.mensagens().contains("Informe a cidade e a UF do tomador!"), Dialogos.mensagens().toString());
+    }
+
+    @Test
+    void pagamentoAntecipadoDaHospedagemEntraUmaVezNoValor() throws Exception {
+        int hospedagem = Banco.id("insert into HOTEIS_HOSPEDAGENS default values returning HOTEL_HOSP_ID");
+        Banco.executar("insert into CONTAS_RECEBER (CONTA_REC_VALOR_INI, CONTA_REC_HOSP_ID) values (20, " + hospedagem + ")",
+                "update ORDEM_SERVICO set OS_HOSPEDAGEM_ID=" + hospedagem + " where OS_ID=" + os);
+
+        new Interface_NFSe(os);
+
+        assertEquals("170,00", Interface_NFSe.txt_valor_servicos.getText());
+    }
+
+    /* o web service fora do ar no envio (Ametista) ou na consulta do lote (Crissiumal, outro RPS): avisa e nao grava */
+    @ParameterizedTest
+    @ValueSource(strings = {"REMESSA", "CONSULTA"})
+    void webServiceForaDoArAvisaSemGravar(String servico) throws Exception {
+        Municipios.cidade(servico.equals("REMESSA") ? 4617 : 4725);
+        Banco.executar("update CONFIGURA_NFSE set WEB_SERVICE_H_" + servico + "='http://localhost:1/nfse'");
+        Class_NFSe_Web_Services.WebService();
+        new Interface_NFSe(os);
+        Interface_NFSe.txt_numero_lote.setText("900");
+
+        Interface_NFSe.btn_emitir.doClick();
+
+        assertTrue(Dialogos.mensagens().contains("O web service do município não respondeu."), Dialogos.mensagens().toString());
+        assertNull(Banco.valor("select NFSE_NUMERO from ORDEM_SERVICO where OS_ID=" + os));
+    }
+
+    @Test
+    void valorDePortoAlegreVaiEmDecimal() throws Exception {
+        Municipios.cidade(4928);
+        new Interface_Servicos();
+        new Interface_NFSe(os);
+        Interface_NFSe.txt_valor_servicos.setText("1000000000");
+
+        Interface_NFSe.btn_emitir.doClick();
+
+        String numero = (String) Banco.valor("select NFSE_NUMERO from ORDEM_SERVICO where OS_ID=" + os);
+        assertTrue(Files.readString(Path.of(Class_Variaveis_Servicos.CAMINHO_SERVIDOR + "xmls nfse/" + numero + ".xml"))
+                .contains("<ValorServicos>10000000.00</ValorServicos>"));
     }
 
     /* uma cidade de cada familia de protocolo: envio (e consulta do lote), resposta em "xmls nfse/", O.S., PDF e e-mail; depois o

@@ -5,6 +5,8 @@ import java.util.Date;
 
 import javax.swing.JOptionPane;
 
+import nfse.Class_NFSe_Escapa_XML;
+
 public class Class_XML_Chopinzinho {
       
     public static Integer ID_LOTE;
@@ -218,7 +220,7 @@ public class Class_XML_Chopinzinho {
                     .append("</CodigoTributacaoMunicipio>");
 
             XML.append("<Discriminacao>")
-                    .append(SERVICO_PRESTADO)
+                    .append(Class_NFSe_Escapa_XML.Escapar(SERVICO_PRESTADO))
                     .append("</Discriminacao>");
 
             XML.append("<CodigoMunicipio>")
@@ -337,26 +339,26 @@ public class Class_XML_Chopinzinho {
             XML.append("</IdentificacaoTomador>");
             
             XML.append("<RazaoSocial>")
-                    .append(NOME_TOMADOR)
+                    .append(Class_NFSe_Escapa_XML.Escapar(NOME_TOMADOR))
                     .append("</RazaoSocial>");
 
             XML.append("<Endereco>");
                 XML.append("<Endereco>")
-                        .append(ENDERECO_TOMADOR)
+                        .append(Class_NFSe_Escapa_XML.Escapar(ENDERECO_TOMADOR))
                         .append("</Endereco>");
 
                 XML.append("<Numero>")
-                        .append(NUMERO_TOMADOR)
+                        .append(Class_NFSe_Escapa_XML.Escapar(NUMERO_TOMADOR))
                         .append("</Numero>");
 
                 if ((COMPLEMENTO_TOMADOR != null)&&(COMPLEMENTO_TOMADOR.length() > 0)){
                     XML.append("<Complemento>")
-                            .append(COMPLEMENTO_TOMADOR)
+                            .append(Class_NFSe_Escapa_XML.Escapar(COMPLEMENTO_TOMADOR))
                             .append("</Complemento>");
                 }
 
                 XML.append("<Bairro>")
-                        .append(BAIRRO_TOMADOR)
+                        .append(Class_NFSe_Escapa_XML.Escapar(BAIRRO_TOMADOR))
                         .append("</Bairro>");
 
                 XML.append("<CodigoMunicipio>")
@@ -384,7 +386,7 @@ public class Class_XML_Chopinzinho {
 
                             if ((EMAIL_TOMADOR != null)&&(EMAIL_TOMADOR.length() > 0)){    
                                 XML.append("<Email>")
-                                        .append(EMAIL_TOMADOR)
+                                        .append(Class_NFSe_Escapa_XML.Escapar(EMAIL_TOMADOR))
                                         .append("</Email>");
                             }
 
@@ -418,7 +420,7 @@ public class Class_XML_Chopinzinho {
                 }
                 XML.append("</IdentificacaoIntermediario>");
                 XML.append("<RazaoSocial>")
-                        .append(NOME_INTERMEDIARIO)
+                        .append(Class_NFSe_Escapa_XML.Escapar(NOME_INTERMEDIARIO))
                         .append("</RazaoSocial>");
             XML.append("</Intermediario>");
         }

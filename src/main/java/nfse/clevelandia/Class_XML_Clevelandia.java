@@ -5,6 +5,8 @@ import java.util.Date;
 
 import javax.swing.JOptionPane;
 
+import nfse.Class_NFSe_Escapa_XML;
+
 public class Class_XML_Clevelandia {
 
     public static Integer ID_LOTE;
@@ -158,7 +160,7 @@ public class Class_XML_Clevelandia {
             XML.append("<CodigoCnae>").append(CODIGO_CNAE).append("</CodigoCnae>");
         }
         XML.append("<CodigoTributacaoMunicipio>").append(CODIGO_TRIBUTACAO_MUNICIPIO).append("</CodigoTributacaoMunicipio>");
-        XML.append("<Discriminacao>").append(SERVICO_PRESTADO).append("</Discriminacao>");
+        XML.append("<Discriminacao>").append(Class_NFSe_Escapa_XML.Escapar(SERVICO_PRESTADO)).append("</Discriminacao>");
         XML.append("<CodigoMunicipio>").append(IBGE_MUNICIPIO_PRESTACAO).append("</CodigoMunicipio>");
         XML.append("<ExigibilidadeISS>").append(EXIGIBILIDADE_ISS).append("</ExigibilidadeISS>");
         XML.append("<MunicipioIncidencia>").append(IBGE_MUNICIPIO_INSCIDENCIA).append("</MunicipioIncidencia>");
@@ -214,15 +216,15 @@ public class Class_XML_Clevelandia {
         }
         XML.append("</IdentificacaoTomador>");
 
-        XML.append("<RazaoSocial>").append(NOME_TOMADOR).append("</RazaoSocial>");
+        XML.append("<RazaoSocial>").append(Class_NFSe_Escapa_XML.Escapar(NOME_TOMADOR)).append("</RazaoSocial>");
 
         XML.append("<Endereco>");
-        XML.append("<Endereco>").append(ENDERECO_TOMADOR).append("</Endereco>");
-        XML.append("<Numero>").append(NUMERO_TOMADOR).append("</Numero>");
+        XML.append("<Endereco>").append(Class_NFSe_Escapa_XML.Escapar(ENDERECO_TOMADOR)).append("</Endereco>");
+        XML.append("<Numero>").append(Class_NFSe_Escapa_XML.Escapar(NUMERO_TOMADOR)).append("</Numero>");
         if (COMPLEMENTO_TOMADOR != null && COMPLEMENTO_TOMADOR.length() > 0) {
-            XML.append("<Complemento>").append(COMPLEMENTO_TOMADOR).append("</Complemento>");
+            XML.append("<Complemento>").append(Class_NFSe_Escapa_XML.Escapar(COMPLEMENTO_TOMADOR)).append("</Complemento>");
         }
-        XML.append("<Bairro>").append(BAIRRO_TOMADOR).append("</Bairro>");
+        XML.append("<Bairro>").append(Class_NFSe_Escapa_XML.Escapar(BAIRRO_TOMADOR)).append("</Bairro>");
         XML.append("<CodigoMunicipio>").append(IBGE_TOMADOR).append("</CodigoMunicipio>");
         XML.append("<Uf>").append(UF_TOMADOR).append("</Uf>");
         XML.append("<Cep>").append(CEP_TOMADOR).append("</Cep>");
@@ -235,7 +237,7 @@ public class Class_XML_Clevelandia {
                 XML.append("<Telefone>").append(FONE_TOMADOR).append("</Telefone>");
             }
             if (EMAIL_TOMADOR != null && EMAIL_TOMADOR.length() > 0) {
-                XML.append("<Email>").append(EMAIL_TOMADOR).append("</Email>");
+                XML.append("<Email>").append(Class_NFSe_Escapa_XML.Escapar(EMAIL_TOMADOR)).append("</Email>");
             }
             XML.append("</Contato>");
         }
@@ -261,7 +263,7 @@ public class Class_XML_Clevelandia {
                 XML.append("<InscricaoMunicipal>").append(IM_INTERMEDIARIO).append("</InscricaoMunicipal>");
             }
             XML.append("</IdentificacaoIntermediario>");
-            XML.append("<RazaoSocial>").append(NOME_INTERMEDIARIO).append("</RazaoSocial>");
+            XML.append("<RazaoSocial>").append(Class_NFSe_Escapa_XML.Escapar(NOME_INTERMEDIARIO)).append("</RazaoSocial>");
             XML.append("</Intermediario>");
         }
         return XML;

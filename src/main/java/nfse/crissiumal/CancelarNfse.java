@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import javax.swing.JOptionPane;
 import javax.xml.soap.MessageFactory;
@@ -58,16 +59,25 @@ public class CancelarNfse {
 
                 MimeHeaders header = new MimeHeaders();
                 header.addHeader("content-type", "text/xml; charset=UTF-8");
-                SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(XML.toString().getBytes()));
+                SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(XML.toString().getBytes(StandardCharsets.UTF_8)));
                 SOAPConnection con = SOAPConnectionFactory.newInstance().createConnection();
                 URL url = new URL(Class_NFSe_Web_Services.WEB_SERVICE_REMESSA);
                 SOAPMessage res = con.call(message, url);
+                con.close();
                 ByteArrayOutputStream in = new ByteArrayOutputStream();
                 message.writeTo(in);
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 res.writeTo(out);
                 output = out.toString("UTF-8").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"");
-                output = output.substring(output.indexOf("<CancelarNfseResposta"), output.indexOf("</return>"));
+                if (output.contains("<CancelarNfseResposta") && output.contains("</return>")) {
+                    output = output.substring(output.indexOf("<CancelarNfseResposta"), output.indexOf("</return>"));
+                } else { // SEM A RESPOSTA (UM SOAP Fault, POR EXEMPLO): O ERRO DO SERVIDOR AO USUARIO
+                    if (res.getSOAPBody().hasFault()) {
+                        output = res.getSOAPBody().getFault().getFaultString();
+                    }
+                    JOptionPane.showMessageDialog(null, output);
+                    output = "";
+                }
                 System.out.println(output);
             }
         }

@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 
 import javax.xml.soap.MessageFactory;
 import javax.xml.soap.MimeHeaders;
+import javax.xml.soap.SOAPConnection;
 import javax.xml.soap.SOAPConnectionFactory;
 import javax.xml.soap.SOAPException;
 import javax.xml.soap.SOAPMessage;
@@ -25,7 +26,7 @@ public class RecepcionaLoteRpsSincrono {
 
     /*
      * CHAMA A OPERACAO DO WEB SERVICE BETHA COMO CancelarNfse.Send: CABECALHO 2.02 E DADOS EM CDATA; A RESPOSTA VEM
-     * ESCAPADA DENTRO DE <return> E E RECORTADA A PARTIR DO ELEMENTO resposta
+     * ESCAPADA DENTRO DE <return> E E RECORTADA A PARTIR DO ELEMENTO resposta; SEM ELA, SOAPException COM O ERRO DO SERVIDOR
      */
     static String Enviar(String url, String operacao, String dados, String resposta) throws IOException, SOAPException {
         StringBuilder XML = new StringBuilder();
@@ -45,10 +46,18 @@ public class RecepcionaLoteRpsSincrono {
         MimeHeaders header = new MimeHeaders();
         header.addHeader("content-type", "text/xml; charset=UTF-8");
         SOAPMessage message = MessageFactory.newInstance("SOAP 1.1 Protocol").createMessage(header, new ByteArrayInputStream(XML.toString().getBytes(StandardCharsets.UTF_8)));
-        SOAPMessage res = SOAPConnectionFactory.newInstance().createConnection().call(message, new URL(url));
+        SOAPConnection con = SOAPConnectionFactory.newInstance().createConnection();
+        SOAPMessage res = con.call(message, new URL(url));
+        con.close();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         res.writeTo(out);
         String output = out.toString("UTF-8").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"");
+        if (!output.contains("<" + resposta) || !output.contains("</return>")) { // UM SOAP Fault, POR EXEMPLO: O ERRO DO SERVIDOR
+            if (res.getSOAPBody().hasFault()) {
+                throw new SOAPException(res.getSOAPBody().getFault().getFaultString());
+            }
+            throw new SOAPException(output);
+        }
         return output.substring(output.indexOf("<" + resposta), output.indexOf("</return>"));
     }
 }

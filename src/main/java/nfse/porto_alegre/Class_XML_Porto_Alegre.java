@@ -7,6 +7,8 @@ import javax.xml.datatype.DatatypeConfigurationException;
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
 
+import nfse.Class_NFSe_Escapa_XML;
+
 public class Class_XML_Porto_Alegre
 {
     public static Integer ID_LOTE;
@@ -151,7 +153,7 @@ public class Class_XML_Porto_Alegre
             XML = Valores(XML);
             XML.append("<ItemListaServico>").append(CODIGO_SERVICO).append("</ItemListaServico>");
             XML.append("<CodigoTributacaoMunicipio>").append(CODIGO_TRIBUTACAO_MUNICIPIO).append("</CodigoTributacaoMunicipio>");
-            XML.append("<Discriminacao>").append(SERVICO_PRESTADO).append("</Discriminacao>");
+            XML.append("<Discriminacao>").append(Class_NFSe_Escapa_XML.Escapar(SERVICO_PRESTADO)).append("</Discriminacao>");
             XML.append("<CodigoMunicipio>").append(IBGE_MUNICIPIO_PRESTACAO).append("</CodigoMunicipio>");
         XML.append("</Servico>");
         return XML;
@@ -161,18 +163,18 @@ public class Class_XML_Porto_Alegre
     private static StringBuilder Valores(StringBuilder XML)
     {
         XML.append("<Valores>");
-            XML.append("<ValorServicos>").append(VALOR_SERVICO).append("</ValorServicos>");
-            XML.append("<ValorDeducoes>").append(VALOR_DEDUCOES).append("</ValorDeducoes>");
-            XML.append("<ValorPis>").append(VALOR_PIS).append("</ValorPis>");
-            XML.append("<ValorCofins>").append(VALOR_COFINS).append("</ValorCofins>");
-            XML.append("<ValorInss>").append(VALOR_INSS).append("</ValorInss>");
-            XML.append("<ValorIr>").append(VALOR_IR).append("</ValorIr>");
-            XML.append("<ValorCsll>").append(VALOR_CSLL).append("</ValorCsll>");
+            XML.append("<ValorServicos>").append(String.format("%.02f", VALOR_SERVICO).replace(",", ".")).append("</ValorServicos>");
+            XML.append("<ValorDeducoes>").append(String.format("%.02f", VALOR_DEDUCOES).replace(",", ".")).append("</ValorDeducoes>");
+            XML.append("<ValorPis>").append(String.format("%.02f", VALOR_PIS).replace(",", ".")).append("</ValorPis>");
+            XML.append("<ValorCofins>").append(String.format("%.02f", VALOR_COFINS).replace(",", ".")).append("</ValorCofins>");
+            XML.append("<ValorInss>").append(String.format("%.02f", VALOR_INSS).replace(",", ".")).append("</ValorInss>");
+            XML.append("<ValorIr>").append(String.format("%.02f", VALOR_IR).replace(",", ".")).append("</ValorIr>");
+            XML.append("<ValorCsll>").append(String.format("%.02f", VALOR_CSLL).replace(",", ".")).append("</ValorCsll>");
             XML.append("<IssRetido>").append(ISS_RETIDO).append("</IssRetido>");
-            XML.append("<OutrasRetencoes>").append(VALOR_OUTRAS_RETENCOES).append("</OutrasRetencoes>");
-            XML.append("<Aliquota>").append(ALIQUOTA).append("</Aliquota>");
-            XML.append("<DescontoIncondicionado>").append(VALOR_DESCONTO_INCONDISCIONADO).append("</DescontoIncondicionado>");
-            XML.append("<DescontoCondicionado>").append(VALOR_DESCONTO_CONDICIONADO).append("</DescontoCondicionado>");
+            XML.append("<OutrasRetencoes>").append(String.format("%.02f", VALOR_OUTRAS_RETENCOES).replace(",", ".")).append("</OutrasRetencoes>");
+            XML.append("<Aliquota>").append(String.format("%.02f", ALIQUOTA).replace(",", ".")).append("</Aliquota>");
+            XML.append("<DescontoIncondicionado>").append(String.format("%.02f", VALOR_DESCONTO_INCONDISCIONADO).replace(",", ".")).append("</DescontoIncondicionado>");
+            XML.append("<DescontoCondicionado>").append(String.format("%.02f", VALOR_DESCONTO_CONDICIONADO).replace(",", ".")).append("</DescontoCondicionado>");
         XML.append("</Valores>");
         return XML;
     }
@@ -207,12 +209,12 @@ public class Class_XML_Porto_Alegre
                     XML.append("<InscricaoMunicipal>").append(IM_TOMADOR).append("</InscricaoMunicipal>");
                 }
             XML.append("</IdentificacaoTomador>");
-            XML.append("<RazaoSocial>").append(NOME_TOMADOR).append("</RazaoSocial>");
+            XML.append("<RazaoSocial>").append(Class_NFSe_Escapa_XML.Escapar(NOME_TOMADOR)).append("</RazaoSocial>");
             XML.append("<Endereco>");
-                XML.append("<Endereco>").append(ENDERECO_TOMADOR).append("</Endereco>");
-                XML.append("<Numero>").append(NUMERO_TOMADOR).append("</Numero>");
-                XML.append("<Complemento>").append(COMPLEMENTO_TOMADOR).append("</Complemento>");
-                XML.append("<Bairro>").append(BAIRRO_TOMADOR).append("</Bairro>");
+                XML.append("<Endereco>").append(Class_NFSe_Escapa_XML.Escapar(ENDERECO_TOMADOR)).append("</Endereco>");
+                XML.append("<Numero>").append(Class_NFSe_Escapa_XML.Escapar(NUMERO_TOMADOR)).append("</Numero>");
+                XML.append("<Complemento>").append(Class_NFSe_Escapa_XML.Escapar(COMPLEMENTO_TOMADOR)).append("</Complemento>");
+                XML.append("<Bairro>").append(Class_NFSe_Escapa_XML.Escapar(BAIRRO_TOMADOR)).append("</Bairro>");
                 XML.append("<CodigoMunicipio>").append(IBGE_TOMADOR).append("</CodigoMunicipio>");
                 XML.append("<Uf>").append(UF_TOMADOR).append("</Uf>");
                 XML.append("<Cep>").append(CEP_TOMADOR).append("</Cep>");
@@ -226,7 +228,7 @@ public class Class_XML_Porto_Alegre
                     }
                     if(!EMAIL_TOMADOR.trim().isEmpty())
                     {
-                        XML.append("<Email>").append(EMAIL_TOMADOR).append("</Email>");
+                        XML.append("<Email>").append(Class_NFSe_Escapa_XML.Escapar(EMAIL_TOMADOR)).append("</Email>");
                     }
                 XML.append("</Contato>");
             }
@@ -240,7 +242,7 @@ public class Class_XML_Porto_Alegre
         if(NOME_INTERMEDIARIO.length() > 0)
         {
             XML.append("<IntermediarioServico>");
-                XML.append("<RazaoSocial>").append(NOME_INTERMEDIARIO).append("</RazaoSocial>");
+                XML.append("<RazaoSocial>").append(Class_NFSe_Escapa_XML.Escapar(NOME_INTERMEDIARIO)).append("</RazaoSocial>");
                 XML.append("<CpfCnpj>");
                 if(CPF_INTERMEDIARIO.length() == 14)
                 {

@@ -2,6 +2,8 @@ package nfse.santa_rosa;
 
 import javax.swing.JOptionPane;
 
+import nfse.Class_NFSe_Escapa_XML;
+
 public class Class_XML_Santa_Rosa_Envio {
 	
 	public static Integer ID_LOTE;
@@ -101,13 +103,13 @@ public class Class_XML_Santa_Rosa_Envio {
 		else if(CPF_TOMADOR.length() == 14) XML.append("<tipo>").append("J").append("</tipo>");
 		XML.append("<cpfcnpj>").append(CPF_TOMADOR).append("</cpfcnpj>");
 		XML.append("<ie/>");
-		XML.append("<nome_razao_social>").append(NOME_TOMADOR).append("</nome_razao_social>");
+		XML.append("<nome_razao_social>").append(Class_NFSe_Escapa_XML.Escapar(NOME_TOMADOR)).append("</nome_razao_social>");
 		XML.append("<sobrenome_nome_fantasia/>");
-		XML.append("<logradouro>").append(ENDERECO_TOMADOR).append(", ").append(NUMERO_TOMADOR).append("</logradouro>");
-		XML.append("<email>").append(EMAIL_TOMADOR).append("</email>");
-		XML.append("<complemento>").append(COMPLEMENTO_TOMADOR).append("</complemento>");
+		XML.append("<logradouro>").append(Class_NFSe_Escapa_XML.Escapar(ENDERECO_TOMADOR)).append(", ").append(Class_NFSe_Escapa_XML.Escapar(NUMERO_TOMADOR)).append("</logradouro>");
+		XML.append("<email>").append(Class_NFSe_Escapa_XML.Escapar(EMAIL_TOMADOR)).append("</email>");
+		XML.append("<complemento>").append(Class_NFSe_Escapa_XML.Escapar(COMPLEMENTO_TOMADOR)).append("</complemento>");
 		XML.append("<ponto_referencia/>");
-		XML.append("<bairro>").append(BAIRRO_TOMADOR).append("</bairro>");
+		XML.append("<bairro>").append(Class_NFSe_Escapa_XML.Escapar(BAIRRO_TOMADOR)).append("</bairro>");
 		XML.append("<cidade>").append("8847").append("</cidade>");
 		XML.append("<cep>").append(CEP_TOMADOR).append("</cep>");
 		XML.append("<ddd_fone_comercial/>");
@@ -126,8 +128,8 @@ public class Class_XML_Santa_Rosa_Envio {
 		XML.append("<lista>");
 		XML.append("<codigo_local_prestacao_servico>").append("8847").append("</codigo_local_prestacao_servico>");
 		XML.append("<codigo_item_lista_servico>").append(CODIGO_TRIBUTACAO_MUNICIPIO).append("</codigo_item_lista_servico>");
-		XML.append("<descritivo>").append(SERVICO_PRESTADO).append("</descritivo>");
-		XML.append("<aliquota_item_lista_servico>").append(ALIQUOTA).append("</aliquota_item_lista_servico>");
+		XML.append("<descritivo>").append(Class_NFSe_Escapa_XML.Escapar(SERVICO_PRESTADO)).append("</descritivo>");
+		XML.append("<aliquota_item_lista_servico>").append(String.format("%.02f", ALIQUOTA)).append("</aliquota_item_lista_servico>");
 		XML.append("<situacao_tributaria>").append("00").append("</situacao_tributaria>");
 		XML.append("<valor_tributavel>").append(String.format("%.02f", VALOR_SERVICO)).append("</valor_tributavel>");
 		XML.append("<valor_deducao>").append("0,00").append("</valor_deducao>");
