@@ -4,21 +4,19 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 
-import javax.swing.JOptionPane;
-
 import variaveis.Class_Variaveis_Servicos;
 
 public class Class_Conexao {
 
-    public static Connection GetConnection() { 
+    public static Connection GetConnection() throws SQLException { 
 
         Connection conn = null; 
 
         try {
             Class.forName(driverName); 
             conn = DriverManager.getConnection("jdbc:firebirdsql:" + Class_Variaveis_Servicos.FB_HOST + "/" + Class_Variaveis_Servicos.FB_PORTA + ":" + Class_Variaveis_Servicos.FB_LOCAL + "?lc_ctype=WIN1252", user, password); 
-        } catch (ClassNotFoundException | SQLException ex){ 
-            JOptionPane.showMessageDialog(null, ex.toString());
+        } catch (ClassNotFoundException ex){ 
+            throw new SQLException(ex);
         }
         
         return conn;

@@ -18,6 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import testes.Banco;
 import testes.Dialogos;
+import variaveis.Class_Variaveis_Servicos;
 
 class Interface_ServicosTest {
 
@@ -77,6 +78,20 @@ class Interface_ServicosTest {
         }
         assertEquals(0, Interface_Servicos.Table_Abertos.getRowCount() + Interface_Servicos.Table_Encerrados.getRowCount());
         assertTrue(Dialogos.mensagens().contains("Serviço removido com sucesso!"));
+    }
+
+    @Test
+    void bancoForaDoArAvisaOErroSemQuebrarALista() throws Exception {
+        new Interface_Servicos();
+        String local = Class_Variaveis_Servicos.FB_LOCAL;
+        Class_Variaveis_Servicos.FB_LOCAL = local + ".inexistente";
+        try {
+            Interface_Servicos.Servicos();
+        } finally {
+            Class_Variaveis_Servicos.FB_LOCAL = local;
+        }
+
+        assertEquals(1, Dialogos.mensagens().size());
     }
 
     @Test
