@@ -33,7 +33,7 @@ public class Class_Busca_Servico
                                 Interface_Ordem_Servico.txt_cliente_id.setText(rs.getString(1));
                                 Interface_Ordem_Servico.txt_cliente_nome.setText(rs.getString(2));
                                 // MASCARA DE CPF/CNPJ PARA EXIBIÇÃO
-                                String documento = rs.getString(3).replaceAll("[^0-9]", "");
+                                String documento = String.valueOf(rs.getString(3)).replaceAll("[^0-9]", "");
                                 if (documento.length() == 11)                       // CPF: formato XXX.XXX.XXX-XX
                                 {
                                     Interface_Ordem_Servico.txt_cliente_cpf.setText(documento.substring(0,3)+"."+documento.substring(3,6)+"."+documento.substring(6,9)+"-"+documento.substring(9,11));
@@ -92,7 +92,7 @@ public class Class_Busca_Servico
                                 Interface_Ordem_Servico.txt_observacoes.setText(rs.getString(13));
                                 Interface_Ordem_Servico.txt_relevancia.setSelectedItem(rs.getString(14));
                                 Interface_Ordem_Servico.txt_placa.setText(rs.getString(15));
-                                Interface_Ordem_Servico.txt_km.setText(rs.getString(16).trim());
+                                Interface_Ordem_Servico.txt_km.setText(rs.getString(16) != null ? rs.getString(16).trim() : "");
                                 Interface_Ordem_Servico.txt_cor.setSelectedItem(rs.getString(17));
                                 Interface_Ordem_Servico.txt_ano.setText(rs.getString(18));
                             }

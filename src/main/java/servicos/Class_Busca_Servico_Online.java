@@ -56,7 +56,7 @@ public class Class_Busca_Servico_Online
                             Interface_Finaliza_Servico_Online.txt_laudo_tecnico.setText(rs.getString(9));
                             Interface_Finaliza_Servico_Online.txt_relevancia.setSelectedItem(rs.getString(10));
                             Interface_Finaliza_Servico_Online.txt_placa.setText(rs.getString(11));
-                            Interface_Finaliza_Servico_Online.txt_km.setText(rs.getString(12).trim());
+                            Interface_Finaliza_Servico_Online.txt_km.setText(rs.getString(12) != null ? rs.getString(12).trim() : "");
                             Interface_Finaliza_Servico_Online.txt_cor.setSelectedItem(rs.getString(13));
                             Interface_Finaliza_Servico_Online.txt_ano.setText(rs.getString(14));
                         }

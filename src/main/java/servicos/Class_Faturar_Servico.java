@@ -24,9 +24,12 @@ public class Class_Faturar_Servico {
         
         boolean info = false;
         
-        try {
+        try (Connection conexao = Class_Conexao.GetConnection()) {
             
-            conn = Class_Conexao.GetConnection();
+            conn = conexao;
+            // Todo o faturamento numa transacao: so o commit do sucesso grava; uma falha desfaz tudo
+            // (tambem uma excecao, que fecha a conexao sem o commit)
+            conn.setAutoCommit(false);
            
             Double total_venda = 0.00, total_desconto = 0.00, total_acrescimo = 0.00, total_produtos = 0.00, total_servicos = 0.00;
             Double desconto_concedido = 0.00;
@@ -211,6 +214,7 @@ public class Class_Faturar_Servico {
                                 if (Salvar_Produtos(OS_ID, ID, total_produtos)){
                                     if (Salvar_Formas_Pagamento(OS_ID, ID, total_produtos, total_servicos)){
                                         if (Update_OS(OS_ID, total_os, Desconto)){
+                                            conn.commit();
                                             Class_Variaveis_Servicos.financeiro_os_id = OS_ID;
                                             Class_Variaveis_Servicos.os_venda_id = ID;
                                             JOptionPane.showMessageDialog(null, "Ordem de servi\u00e7o Faturada com Sucesso!");                            
@@ -228,6 +232,7 @@ public class Class_Faturar_Servico {
                 
                 if (Salvar_Formas_Pagamento(OS_ID, null, total_produtos, total_servicos)){
                     if (Update_OS(OS_ID, total_os, Desconto)){
+                        conn.commit();
                         Class_Variaveis_Servicos.financeiro_os_id = OS_ID;
                         Class_Variaveis_Servicos.os_venda_id = null;
                         JOptionPane.showMessageDialog(null, "Ordem de servi\u00e7o Faturada com Sucesso!");                            
@@ -238,7 +243,9 @@ public class Class_Faturar_Servico {
                 
             }
             
-            conn.close();
+            if (!info) {
+                conn.rollback();
+            }
             
         }catch (SQLException e){
             e.printStackTrace();
@@ -303,7 +310,9 @@ public class Class_Faturar_Servico {
 
                             //Reduz as "sucatas"
                             if (Class_Variaveis_Servicos.MODO_CDV.equals("S")){
-                                Vende_Item_Pai_Sucata(rs2.getInt("OS_PROD_ID"));
+                                if (!Vende_Item_Pai_Sucata(rs2.getInt("OS_PROD_ID"))){
+                                    info = false;
+                                }
                             }
 
                         } finally {

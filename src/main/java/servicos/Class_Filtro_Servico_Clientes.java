@@ -19,7 +19,7 @@ public class Class_Filtro_Servico_Clientes {
 
         if (Filtro_ID(valor) == true) {
 
-            retorno = "select CLIENTE_ID, CLIENTE_NOME, CLIENTE_DOCUMENTO, CLIENTE_TIPO from CLIENTES inner join CIDADES on CLIENTES.CLIENTE_CIDADE = CIDADES.CIDADE_ID where CLIENTE_ID='" + valor + "' and CLIENTE_ATIVO='S'";
+            retorno = "select CLIENTE_ID, CLIENTE_NOME, CLIENTE_DOCUMENTO, CLIENTE_TIPO from CLIENTES inner join CIDADES on CLIENTES.CLIENTE_CIDADE = CIDADES.CIDADE_ID where CLIENTE_ID='" + valor.trim() + "' and CLIENTE_ATIVO='S'";
 
         } else if (Filtro_Name(valor) == true) {
 
@@ -57,10 +57,10 @@ public class Class_Filtro_Servico_Clientes {
         try {
 
             // Limpa informações
-            info = info.replaceAll("[^0-9]", "");
+            info = info.trim();
 
-            // Função
-            if (info.length() > 0) {
+            // Função: só um texto todo em números é um ID
+            if (info.length() > 0 && info.length() == info.replaceAll("[^0-9]", "").length()) {
                 
                 try (Connection conn = Class_Conexao.GetConnection()) {
                     

@@ -9,6 +9,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import variaveis.Class_Variaveis_Servicos;
 
@@ -53,8 +54,14 @@ public class Class_Get_Services_Mysql {
                         }
                     }
                     
-                    // Feedback
-                    Interface_Servicos.btn_atualizar_status_app.setText(count-- +" restantes...");
+                    // Feedback (na thread do Swing)
+                    final String restantes = count-- +" restantes...";
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            Interface_Servicos.btn_atualizar_status_app.setText(restantes);
+                        }
+                    });
                 }
             }
             

@@ -18,9 +18,8 @@ import variaveis.Class_Variaveis_Servicos;
 public class Class_Imprimir_Servico {
     
     protected static void Imprime_Servico(Integer id) {
-            try {
-            //INICIA CONEXAO PARA IMPRIMIR RELATORIO
-            Connection Conn1 = Class_Conexao.GetConnection();
+            //INICIA AS CONEXOES PARA IMPRIMIR RELATORIO (FECHAM NO FIM DO try, COM O RELATORIO JA PREENCHIDO)
+            try (Connection Conn1 = Class_Conexao.GetConnection(); Connection Conn2 = Class_Conexao.GetConnection()) {
 
             //IMPRIME O RELATORIO
             File logoFile = new File("Logo/Logo.png");
@@ -31,7 +30,7 @@ public class Class_Imprimir_Servico {
             map.put("CONNECTION_PROD", Conn1);
             final String arquivoJasper = Class_Variaveis_Servicos.FB_RELATORIOS + "/Servicos/Imprime_Servico.jasper";
             //carrega o relatorio, passando o caminho do arquivo, os parametros criados e a conexao com o banco de dados
-            final JasperPrint rel = JasperFillManager.fillReport(arquivoJasper, map, Class_Conexao.GetConnection());
+            final JasperPrint rel = JasperFillManager.fillReport(arquivoJasper, map, Conn2);
             // cria o visualizador sem encerrar a aplicação ao fechar o relatório
             final JasperViewer jrviewer = new JasperViewer(rel, false);
             // mostra a visualização do relatório

@@ -16,11 +16,17 @@ public class Class_Salvar_Servico {
 
     protected static Integer Salvar_Servico() {
         Integer OS_ID = 0;
-        try {
+        if (Interface_Ordem_Servico.txt_data.getDate() == null) {
+            javax.swing.JOptionPane.showMessageDialog(null, "Informe a data de abertura!");
+            return OS_ID;
+        }
+        try ( Connection conn = Class_Conexao.GetConnection()) {
             // Formato de datas
             SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
             SimpleDateFormat dff = new SimpleDateFormat("dd.MM.yyyy");
-            try ( Connection conn = Class_Conexao.GetConnection()) {
+            // A O.S., os produtos e os serviços numa transação só: uma falha desfaz tudo e nada fica gravado
+            conn.setAutoCommit(false);
+            try {
                 try ( PreparedStatement Pstmt = conn.prepareStatement("insert into " + "ORDEM_SERVICO(OS_USER_ID,OS_CLIENTE_ID,OS_DATA_ABERTURA,OS_EQUIPAMENTO,OS_NUMERO_SERIE,OS_DEFEITO,OS_LAUDO,OS_OBSERVACOES,OS_RESPONSAVEL,OS_STATUS,OS_VALOR,OS_SETOR,OS_GARANTIA,OS_RELEVANCIA,OS_PLACA,OS_COMISSAO,OS_KM,OS_COR,OS_ANO,OS_ONLINE_TECNICO,OS_DATA_TERMINO) values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?) returning OS_ID")) {
                     Pstmt.setInt(1, Class_Variaveis_Servicos.USER_ID);
                     Pstmt.setInt(2, Integer.parseInt(Interface_Ordem_Servico.txt_cliente_id.getText()));
@@ -63,11 +69,9 @@ public class Class_Salvar_Servico {
                         OS_ID = rs.getInt(1);
                     }
                 }
-            }
-            if (OS_ID > 0) {
-                //Inicio salva produtos
-                try ( Connection conn_produtos = Class_Conexao.GetConnection()) {
-                    try ( PreparedStatement Pstmt = conn_produtos.prepareStatement("insert into ORDEM_SERVICO_PRODUTOS(OS_ID,OS_PROD_ID,OS_PROD_QNT,OS_PROD_VALOR_UNI,OS_PROD_SUBTOTAL,OS_PROD_INF_ADD) values (?,?,?,?,?,?)")) {
+                if (OS_ID > 0) {
+                    //Inicio salva produtos
+                    try ( PreparedStatement Pstmt = conn.prepareStatement("insert into ORDEM_SERVICO_PRODUTOS(OS_ID,OS_PROD_ID,OS_PROD_QNT,OS_PROD_VALOR_UNI,OS_PROD_SUBTOTAL,OS_PROD_INF_ADD) values (?,?,?,?,?,?)")) {
                         for (int i = 0; i < Interface_Ordem_Servico.Table_Produtos.getRowCount(); i++) {
                             String descricao = String.valueOf(Interface_Ordem_Servico.Table_Produtos.getValueAt(i, 1)).toUpperCase().trim(), inf_add = String.valueOf(Interface_Ordem_Servico.Table_Produtos.getValueAt(i, 5));
                             if (descricao.equals("DIVERSOS") && inf_add.trim().isEmpty()) {
@@ -82,11 +86,9 @@ public class Class_Salvar_Servico {
                             Pstmt.execute();
                         }
                     }
-                }
-                //Fim salva produtos
-                //Inicio salva servicos
-                try ( Connection conn_servicos = Class_Conexao.GetConnection()) {
-                    try ( PreparedStatement Pstmt = conn_servicos.prepareStatement("insert into ORDEM_SERVICO_SERVICOS(OS_ID,OS_SERVICO_DESCR,OS_SERVICO_QNT,OS_SERVICO_VALOR,OS_SERVICO_SUBTOTAL) values (?,?,?,?,?)")) {
+                    //Fim salva produtos
+                    //Inicio salva servicos
+                    try ( PreparedStatement Pstmt = conn.prepareStatement("insert into ORDEM_SERVICO_SERVICOS(OS_ID,OS_SERVICO_DESCR,OS_SERVICO_QNT,OS_SERVICO_VALOR,OS_SERVICO_SUBTOTAL) values (?,?,?,?,?)")) {
                         for (int i = 0; i < Interface_Ordem_Servico.Table_Servicos.getRowCount(); i++) {
                             Pstmt.setInt(1, OS_ID);
                             Pstmt.setString(2, String.valueOf(Interface_Ordem_Servico.Table_Servicos.getValueAt(i, 0)).toUpperCase().trim());
@@ -96,8 +98,15 @@ public class Class_Salvar_Servico {
                             Pstmt.execute();
                         }
                     }
+                    //Fim salva servicos
                 }
-                //Fim salva servicos
+                conn.commit();
+            } catch (SQLException | NumberFormatException | ParseException erro) {
+                conn.rollback();
+                OS_ID = 0;
+                throw erro;
+            }
+            if (OS_ID > 0) {
                 //Finaliza Orçamento
                 if (Interface_Ordem_Servico.ORCAMENTO_ID != null) {
                     try ( Connection conn_orcamento = Class_Conexao.GetConnection()) {
@@ -126,19 +135,25 @@ public class Class_Salvar_Servico {
 
     protected static boolean Update_Servico(Integer id) {
         boolean info = true;
-        try {
+        if (Interface_Ordem_Servico.txt_data.getDate() == null) {
+            javax.swing.JOptionPane.showMessageDialog(null, "Informe a data de abertura!");
+            return false;
+        }
+        try ( Connection conn = Class_Conexao.GetConnection()) {
             // Formato de datas
             SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
             SimpleDateFormat dff = new SimpleDateFormat("dd.MM.yyyy");
-            //Atualizar Serviço local
-            try ( Connection conn = Class_Conexao.GetConnection()) {
-                try ( PreparedStatement Pstmt = conn.prepareStatement("update " + "ORDEM_SERVICO set OS_CLIENTE_ID=?, OS_DATA_ABERTURA=?, OS_EQUIPAMENTO=?, OS_NUMERO_SERIE=?, OS_DEFEITO=?, OS_LAUDO=?, OS_OBSERVACOES=?, OS_RESPONSAVEL=?, OS_VALOR=?, OS_SETOR=?, OS_GARANTIA=?, OS_RELEVANCIA=?, OS_PLACA=?, OS_COMISSAO=?, OS_KM=?, OS_COR=?, OS_ANO=?, OS_ONLINE_TECNICO=?, OS_DATA_TERMINO=? where OS_ID='" + id + "'")) {
+            // A O.S., os produtos e os serviços numa transação só: uma falha desfaz tudo e a O.S. fica como estava
+            conn.setAutoCommit(false);
+            try {
+                //Atualizar Serviço local
+                try ( PreparedStatement Pstmt = conn.prepareStatement("update " + "ORDEM_SERVICO set OS_CLIENTE_ID=?, OS_DATA_ABERTURA=?, OS_EQUIPAMENTO=?, OS_NUMERO_SERIE=?, OS_DEFEITO=?, OS_LAUDO=coalesce(nullif(?, ''), OS_LAUDO), OS_OBSERVACOES=?, OS_RESPONSAVEL=?, OS_VALOR=?, OS_SETOR=?, OS_GARANTIA=?, OS_RELEVANCIA=?, OS_PLACA=?, OS_COMISSAO=?, OS_KM=?, OS_COR=?, OS_ANO=?, OS_ONLINE_TECNICO=?, OS_DATA_TERMINO=? where OS_ID='" + id + "'")) {
                     Pstmt.setInt(1, Integer.parseInt(Interface_Ordem_Servico.txt_cliente_id.getText()));
                     Pstmt.setTimestamp(2, new java.sql.Timestamp(df.parse(df.format(Interface_Ordem_Servico.txt_data.getDate())).getTime()));
                     Pstmt.setString(3, String.valueOf(Interface_Ordem_Servico.txt_equipamento.getSelectedItem()).trim().replace("null", ""));
                     Pstmt.setString(4, Interface_Ordem_Servico.txt_numero_serie.getText().trim());
                     Pstmt.setString(5, Interface_Ordem_Servico.txt_defeito.getText().trim());
-                    Pstmt.setString(6, "");
+                    Pstmt.setString(6, ""); // o formulário não tem laudo: vazio mantém o que a finalização gravou
                     Pstmt.setString(7, Interface_Ordem_Servico.txt_observacoes.getText().trim());
                     if (Interface_Ordem_Servico.txt_responsavel.getSelectedIndex() <= 0) {
                         Pstmt.setNull(8, java.sql.Types.INTEGER);
@@ -169,25 +184,19 @@ public class Class_Salvar_Servico {
                     }
                     Pstmt.executeUpdate();
                 }
-            }
-            //Atualizar Serviço locall
-            //Exclui todos produtos
-            try ( Connection conn_produtos = Class_Conexao.GetConnection()) {
-                try ( PreparedStatement Pstmt = conn_produtos.prepareStatement("delete from ORDEM_SERVICO_PRODUTOS where OS_ID='" + id + "'")) {
+                //Atualizar Serviço locall
+                //Exclui todos produtos
+                try ( PreparedStatement Pstmt = conn.prepareStatement("delete from ORDEM_SERVICO_PRODUTOS where OS_ID='" + id + "'")) {
                     Pstmt.executeUpdate();
                 }
-            }
-            //Exclui todos produtos
-            //Exclui todos serviços
-            try ( Connection conn_servicos = Class_Conexao.GetConnection()) {
-                try ( PreparedStatement Pstmt = conn_servicos.prepareStatement("delete from ORDEM_SERVICO_SERVICOS where OS_ID='" + id + "'")) {
+                //Exclui todos produtos
+                //Exclui todos serviços
+                try ( PreparedStatement Pstmt = conn.prepareStatement("delete from ORDEM_SERVICO_SERVICOS where OS_ID='" + id + "'")) {
                     Pstmt.executeUpdate();
                 }
-            }
-            //Exclui todos serviços
-            //Inicio salva produtos
-            try ( Connection conn_produtos_insert = Class_Conexao.GetConnection()) {
-                try ( PreparedStatement Pstmt = conn_produtos_insert.prepareStatement("insert into ORDEM_SERVICO_PRODUTOS(OS_ID,OS_PROD_ID,OS_PROD_QNT,OS_PROD_VALOR_UNI,OS_PROD_SUBTOTAL,OS_PROD_INF_ADD) values (?,?,?,?,?,?)")) {
+                //Exclui todos serviços
+                //Inicio salva produtos
+                try ( PreparedStatement Pstmt = conn.prepareStatement("insert into ORDEM_SERVICO_PRODUTOS(OS_ID,OS_PROD_ID,OS_PROD_QNT,OS_PROD_VALOR_UNI,OS_PROD_SUBTOTAL,OS_PROD_INF_ADD) values (?,?,?,?,?,?)")) {
                     for (int i = 0; i < Interface_Ordem_Servico.Table_Produtos.getRowCount(); i++) {
                         String descricao = String.valueOf(Interface_Ordem_Servico.Table_Produtos.getValueAt(i, 1)).toUpperCase().trim(), inf_add = String.valueOf(Interface_Ordem_Servico.Table_Produtos.getValueAt(i, 5));
                         if (descricao.equals("DIVERSOS") && inf_add.trim().isEmpty()) {
@@ -202,11 +211,9 @@ public class Class_Salvar_Servico {
                         Pstmt.execute();
                     }
                 }
-            }
-            //Fim salva produtos
-            //Inicio salva servicos
-            try ( Connection conn_servicos_insert = Class_Conexao.GetConnection()) {
-                try ( PreparedStatement Pstmt = conn_servicos_insert.prepareStatement("insert into ORDEM_SERVICO_SERVICOS(OS_ID,OS_SERVICO_DESCR,OS_SERVICO_QNT,OS_SERVICO_VALOR,OS_SERVICO_SUBTOTAL) values (?,?,?,?,?)")) {
+                //Fim salva produtos
+                //Inicio salva servicos
+                try ( PreparedStatement Pstmt = conn.prepareStatement("insert into ORDEM_SERVICO_SERVICOS(OS_ID,OS_SERVICO_DESCR,OS_SERVICO_QNT,OS_SERVICO_VALOR,OS_SERVICO_SUBTOTAL) values (?,?,?,?,?)")) {
                     for (int i = 0; i < Interface_Ordem_Servico.Table_Servicos.getRowCount(); i++) {
                         Pstmt.setInt(1, id);
                         Pstmt.setString(2, String.valueOf(Interface_Ordem_Servico.Table_Servicos.getValueAt(i, 0)).toUpperCase().trim());
@@ -216,8 +223,12 @@ public class Class_Salvar_Servico {
                         Pstmt.execute();
                     }
                 }
+                //Fim salva servicos
+                conn.commit();
+            } catch (SQLException | NumberFormatException | ParseException erro) {
+                conn.rollback();
+                throw erro;
             }
-            //Fim salva servicos
             //Atualizar Serviço no SERVER EXTERNO
             if (Class_Variaveis_Servicos.SERVICOS_ONLINE) {
                 Class_Save_Service_Online.Update_Os_Online(id);
@@ -232,11 +243,17 @@ public class Class_Salvar_Servico {
     
     protected static boolean Finaliza_Servico_Online(Integer id){
         boolean info = true;
-        try {
+        if (Interface_Finaliza_Servico_Online.txt_data.getDate() == null) {
+            javax.swing.JOptionPane.showMessageDialog(null, "Informe a data de abertura!");
+            return false;
+        }
+        try ( Connection conn = Class_Conexao.GetConnection()) {
             // Formato de datas
             SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
-            //Atualizar Serviço local
-            try ( Connection conn = Class_Conexao.GetConnection()){
+            // A O.S., os produtos e os serviços numa transação só: uma falha desfaz tudo e a O.S. fica como estava
+            conn.setAutoCommit(false);
+            try {
+                //Atualizar Serviço local
                 try ( PreparedStatement Pstmt = conn.prepareStatement("update " + "ORDEM_SERVICO set OS_DATA_ABERTURA=?, OS_EQUIPAMENTO=?, OS_NUMERO_SERIE=?, OS_DEFEITO=?, OS_LAUDO=?, OS_RESPONSAVEL=?, OS_VALOR=?, OS_SETOR=?, OS_GARANTIA=?, OS_RELEVANCIA=?, OS_PLACA=?, OS_COMISSAO=?, OS_KM=?, OS_COR=?, OS_ANO=?, OS_ONLINE_TECNICO=? where OS_ID='" + id + "'")) {
                     Pstmt.setTimestamp(1, new java.sql.Timestamp(df.parse(df.format(Interface_Finaliza_Servico_Online.txt_data.getDate())).getTime()));
                     Pstmt.setString(2, String.valueOf(Interface_Finaliza_Servico_Online.txt_equipamento.getSelectedItem()).trim().replace("null", ""));
@@ -267,25 +284,19 @@ public class Class_Salvar_Servico {
                     Pstmt.setString(15, Interface_Finaliza_Servico_Online.txt_ano.getText().trim());
                     Pstmt.executeUpdate();
                 }
-            }
-            //Atualizar Serviço locall
-            //Exclui todos produtos
-            try ( Connection conn_produtos = Class_Conexao.GetConnection()) {
-                try ( PreparedStatement Pstmt = conn_produtos.prepareStatement("delete from ORDEM_SERVICO_PRODUTOS where OS_ID='" + id + "'")) {
+                //Atualizar Serviço locall
+                //Exclui todos produtos
+                try ( PreparedStatement Pstmt = conn.prepareStatement("delete from ORDEM_SERVICO_PRODUTOS where OS_ID='" + id + "'")) {
                     Pstmt.executeUpdate();
                 }
-            }
-            //Exclui todos produtos
-            //Exclui todos serviços
-            try ( Connection conn_servicos = Class_Conexao.GetConnection()) {
-                try ( PreparedStatement Pstmt = conn_servicos.prepareStatement("delete from ORDEM_SERVICO_SERVICOS where OS_ID='" + id + "'")) {
+                //Exclui todos produtos
+                //Exclui todos serviços
+                try ( PreparedStatement Pstmt = conn.prepareStatement("delete from ORDEM_SERVICO_SERVICOS where OS_ID='" + id + "'")) {
                     Pstmt.executeUpdate();
                 }
-            }
-            //Exclui todos serviços
-            //Inicio salva produtos
-            try ( Connection conn_produtos_insert = Class_Conexao.GetConnection()) {
-                try ( PreparedStatement Pstmt = conn_produtos_insert.prepareStatement("insert into ORDEM_SERVICO_PRODUTOS(OS_ID,OS_PROD_ID,OS_PROD_QNT,OS_PROD_VALOR_UNI,OS_PROD_SUBTOTAL,OS_PROD_INF_ADD) values (?,?,?,?,?,?)")) {
+                //Exclui todos serviços
+                //Inicio salva produtos
+                try ( PreparedStatement Pstmt = conn.prepareStatement("insert into ORDEM_SERVICO_PRODUTOS(OS_ID,OS_PROD_ID,OS_PROD_QNT,OS_PROD_VALOR_UNI,OS_PROD_SUBTOTAL,OS_PROD_INF_ADD) values (?,?,?,?,?,?)")) {
                     for (int i = 0; i < Interface_Finaliza_Servico_Online.Table_Produtos.getRowCount(); i++) {
                         String descricao = String.valueOf(Interface_Finaliza_Servico_Online.Table_Produtos.getValueAt(i, 1)).toUpperCase().trim(), inf_add = String.valueOf(Interface_Finaliza_Servico_Online.Table_Produtos.getValueAt(i, 5));
                         if (descricao.equals("DIVERSOS") && inf_add.trim().isEmpty()) {
@@ -300,11 +311,9 @@ public class Class_Salvar_Servico {
                         Pstmt.execute();
                     }
                 }
-            }
-            //Fim salva produtos
-            //Inicio salva servicos
-            try ( Connection conn_servicos_insert = Class_Conexao.GetConnection()) {
-                try ( PreparedStatement Pstmt = conn_servicos_insert.prepareStatement("insert into ORDEM_SERVICO_SERVICOS(OS_ID,OS_SERVICO_DESCR,OS_SERVICO_QNT,OS_SERVICO_VALOR,OS_SERVICO_SUBTOTAL) values (?,?,?,?,?)")) {
+                //Fim salva produtos
+                //Inicio salva servicos
+                try ( PreparedStatement Pstmt = conn.prepareStatement("insert into ORDEM_SERVICO_SERVICOS(OS_ID,OS_SERVICO_DESCR,OS_SERVICO_QNT,OS_SERVICO_VALOR,OS_SERVICO_SUBTOTAL) values (?,?,?,?,?)")) {
                     for (int i = 0; i < Interface_Finaliza_Servico_Online.Table_Servicos.getRowCount(); i++) {
                         Pstmt.setInt(1, id);
                         Pstmt.setString(2, String.valueOf(Interface_Finaliza_Servico_Online.Table_Servicos.getValueAt(i, 0)).toUpperCase().trim());
@@ -314,8 +323,12 @@ public class Class_Salvar_Servico {
                         Pstmt.execute();
                     }
                 }
+                //Fim salva servicos
+                conn.commit();
+            } catch (SQLException | NumberFormatException | ParseException erro) {
+                conn.rollback();
+                throw erro;
             }
-            //Fim salva servicos
         } catch (SQLException | NumberFormatException | ParseException | HeadlessException erro) {
             info = false;
             javax.swing.JOptionPane.showMessageDialog(null, erro.toString());

@@ -17,7 +17,7 @@ public class Class_Filtro_Clientes_Veiculo {
         String retorno;
         if (Filtro_ID(info) == true) {
             retorno = "select CLIENTE_ID, CLIENTE_NOME, CLIENTE_DOCUMENTO, CLIENTE_TIPO from CLIENTES inner join "
-                    + "CIDADES on CLIENTES.CLIENTE_CIDADE = CIDADES.CIDADE_ID where CLIENTE_ID='" + info + "' and CLIENTE_ATIVO='S'";
+                    + "CIDADES on CLIENTES.CLIENTE_CIDADE = CIDADES.CIDADE_ID where CLIENTE_ID='" + info.trim() + "' and CLIENTE_ATIVO='S'";
         } else if (Filtro_Name(info) == true) {
             retorno = "select CLIENTE_ID, CLIENTE_NOME, CLIENTE_DOCUMENTO, CLIENTE_TIPO from CLIENTES inner join "
                     + "CIDADES on CLIENTES.CLIENTE_CIDADE = CIDADES.CIDADE_ID where upper(CLIENTE_NOME) "
@@ -49,8 +49,8 @@ public class Class_Filtro_Clientes_Veiculo {
     private static boolean Filtro_ID(String info) {
 
         try {
-            info = info.replaceAll("[^0-9]", "");
-            if (info.length() > 0) {
+            info = info.trim();
+            if (info.length() > 0 && info.length() == info.replaceAll("[^0-9]", "").length()) { // so um texto todo em numeros e um ID
                 try (Connection conn = Class_Conexao.GetConnection()) {
                     try (PreparedStatement Pstmt = conn.prepareStatement("select CLIENTE_ID, CLIENTE_NOME, CLIENTE_DOCUMENTO, "
                             + "CLIENTE_TIPO from CLIENTES inner join CIDADES on CLIENTES.CLIENTE_CIDADE = CIDADES.CIDADE_ID where "

@@ -39,6 +39,10 @@ class Class_Imprimir_ServicoTest {
         return null;
     }
 
+    private static long conexoesAbertas() throws Exception {
+        return (Long) Banco.valor("select count(*) from MON$ATTACHMENTS where MON$SYSTEM_FLAG=0");
+    }
+
     @Test
     void imprimirMostraAOSComProdutoServicoETotalEmUmaPagina() throws Exception {
         Banco.preparar();
@@ -49,9 +53,12 @@ class Class_Imprimir_ServicoTest {
         Banco.executar("insert into ORDEM_SERVICO_PRODUTOS values (" + os + ", 1, 2, 25, 50, '')",
                 "insert into ORDEM_SERVICO_SERVICOS (OS_ID, OS_SERVICO_DESCR, OS_SERVICO_QNT, OS_SERVICO_VALOR, OS_SERVICO_SUBTOTAL) values (" + os + ", 'TROCA DE OLEO', 1, 100, 100)");
 
+        long conexoes = conexoesAbertas();
+
         Class_Imprimir_Servico.Imprime_Servico(os);
 
         assertEquals(List.of(), Dialogos.mensagens());
+        assertTrue(conexoesAbertas() <= conexoes, "a impressao deixou conexoes abertas");
         JasperPrint relatorio = relatorioNaTela();
         assertNotNull(relatorio, "o visualizador do relatorio nao abriu");
         assertEquals(1, relatorio.getPages().size());

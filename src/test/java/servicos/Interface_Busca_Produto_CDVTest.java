@@ -55,6 +55,17 @@ class Interface_Busca_Produto_CDVTest {
     }
 
     @Test
+    void pecaDeSucataSemPlacaApareceNaBusca() throws Exception {
+        Banco.executar("insert into SUCATAS (SUCATA_ID, SUCATA_MARCA, SUCATA_MODELO, SUCATA_ANO) values (3, 'FORD', 'KA', 2008)",
+                "insert into PRODUTOS (PRODUTO_ID, PRODUTO_DESCRICAO, PRODUTO_ESTOQUE, PRODUTO_VAL_VENDA, PRODUTO_SUCATA_ID, PRODUTO_SUCATA_PAI) values (14, 'PORTA TRASEIRA DIR', 1, 200, 3, 'PORTA')");
+        Interface_Busca_Produto_CDV.txt_categoria.setSelectedItem("PORTA");
+
+        busca.btn_buscar.doClick();
+
+        assertEquals(2, Interface_Busca_Produto_CDV.Table.getRowCount());
+    }
+
+    @Test
     void buscaSemPecaDeixaATabelaVazia() {
         Interface_Busca_Produto_CDV.txt_placa.setText("ABC1234");
         busca.btn_buscar.doClick();

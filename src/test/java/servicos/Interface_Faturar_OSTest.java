@@ -102,6 +102,24 @@ class Interface_Faturar_OSTest {
         assertNull(Banco.valor("select VENDA_ID from VENDAS"));
     }
 
+    // A FORMA DE PAGAMENTO SAI DO CADASTRO COM A TELA ABERTA: O PAGAMENTO FALHA E NADA DO FATURAMENTO FICA GRAVADO
+    @Test
+    void falhaNoPagamentoDesfazOFaturamento() throws Exception {
+        int os = encerrada(125, 10);
+        Banco.executar("insert into ORDEM_SERVICO_PRODUTOS values (" + os + ", 1, 1, 25, 25, '')", "insert into FORMAS_PAGAMENTO values (6, 'CHEQUE')");
+
+        Interface_Faturar_OS view = abrir();
+        Banco.executar("delete from FORMAS_PAGAMENTO where FORMA_PAG_ID=6");
+        confirmar(view, "6 - CHEQUE");
+
+        assertTrue(view.isShowing());
+        SwingUtilities.invokeAndWait(view::dispose);
+        assertEquals("Finalizado", Banco.valor("select OS_STATUS from ORDEM_SERVICO where OS_ID=" + os));
+        assertNull(Banco.valor("select VENDA_ID from VENDAS"));
+        assertEquals(10.0, Banco.valor("select PRODUTO_ESTOQUE from PRODUTOS where PRODUTO_ID=1"));
+        assertEquals(100.0, Banco.valor("select OS_SERVICO_SUBTOTAL from ORDEM_SERVICO_SERVICOS where OS_ID=" + os));
+    }
+
     @Test
     void semFormaDePagamentoNaoFatura() throws Exception {
         int os = encerrada(100, 0);

@@ -1,10 +1,16 @@
 package servicos;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -55,6 +61,9 @@ class Interface_Finaliza_Servico_OnlineTest {
         app("insert into servicos (cnpj, os_id, user_id, status, laudo, data_encerramento) values ('" + Class_Variaveis_Servicos.CNPJ_SYS + "', " + os
                 + ", 7, 'Finalizado', 'TROCADO O CAPACITOR', now())");
 
+        List<Boolean> naThreadDoSwing = Collections.synchronizedList(new ArrayList<>());
+        Interface_Servicos.Table_Abertos.getModel().addTableModelListener(e -> naThreadDoSwing.add(SwingUtilities.isEventDispatchThread()));
+
         Interface_Servicos.btn_atualizar_status_app.doClick();
 
         // A BUSCA RODA NUMA THREAD: ESPERA O BANCO RECEBER O STATUS E O BOTAO VOLTAR (LISTA REFEITA)
@@ -63,6 +72,7 @@ class Interface_Finaliza_Servico_OnlineTest {
             Thread.sleep(100);
         }
         assertEquals("Finalizado", Interface_Servicos.Table_Abertos.getValueAt(0, 7));
+        assertTrue(!naThreadDoSwing.isEmpty() && !naThreadDoSwing.contains(false), "a lista mudou fora da thread do Swing");
         assertEquals("CARLOS TECNICO", Banco.valor("select OS_ONLINE_TECNICO_NAME from ORDEM_SERVICO where OS_ID=" + os));
     }
 
@@ -77,6 +87,29 @@ class Interface_Finaliza_Servico_OnlineTest {
 
         assertEquals("Finalizado TROCADO O CAPACITOR", Banco.valor("select OS_STATUS || ' ' || OS_LAUDO from ORDEM_SERVICO where OS_ID=" + os));
         assertEquals(os, Interface_Servicos.Table_Encerrados.getValueAt(0, 0));
+    }
+
+    // SEM KM A TELA ABRE COM OS ITENS; UM PRODUTO QUE SAI DO CADASTRO ANTES DE FINALIZAR FAZ A GRAVACAO FALHAR SEM APAGAR OS ITENS
+    @Test
+    void osSemKmAbreEFalhaAoGravarNaoApagaOsItens() throws Exception {
+        Banco.executar("insert into PRODUTOS (PRODUTO_ID, PRODUTO_DESCRICAO, PRODUTO_ESTOQUE, PRODUTO_VAL_VENDA) values (1, 'FILTRO DE OLEO', 10, 25)",
+                "insert into PRODUTOS (PRODUTO_ID, PRODUTO_CODIGO, PRODUTO_DESCRICAO, PRODUTO_ESTOQUE, PRODUTO_VAL_VENDA) values (2, 'V02', 'VELA', 10, 20)");
+        int os = Banco.id("insert into ORDEM_SERVICO (OS_CLIENTE_ID, OS_KM, OS_ONLINE_TECNICO, OS_ONLINE_STATUS) values (" + cliente
+                + ", null, 7, 'Finalizado') returning OS_ID");
+        Banco.executar("insert into ORDEM_SERVICO_PRODUTOS values (" + os + ", 1, 1, 25, 25, '')",
+                "insert into ORDEM_SERVICO_SERVICOS (OS_ID, OS_SERVICO_DESCR, OS_SERVICO_QNT, OS_SERVICO_VALOR, OS_SERVICO_SUBTOTAL) values (" + os + ", 'REVISAO', 1, 80, 80)");
+        Interface_Finaliza_Servico_Online form = new Interface_Finaliza_Servico_Online(os);
+        assertEquals(1, Interface_Finaliza_Servico_Online.Table_Produtos.getRowCount());
+
+        Interface_Finaliza_Servico_Online.txt_produto_busca.setText("V02");
+        Interface_Ordem_ServicoTest.enter(Interface_Finaliza_Servico_Online.txt_produto_busca);
+        Interface_Finaliza_Servico_Online.abas.btn_adicionar_produto.doClick();
+        Banco.executar("delete from PRODUTOS where PRODUTO_ID=2");
+        form.btn_finalizar.doClick();
+
+        assertEquals(1L, Banco.valor("select count(*) from ORDEM_SERVICO_PRODUTOS where OS_PROD_ID=1 and OS_ID=" + os));
+        assertEquals(1L, Banco.valor("select count(*) from ORDEM_SERVICO_SERVICOS where OS_ID=" + os));
+        assertEquals("Aberto", Banco.valor("select OS_STATUS from ORDEM_SERVICO where OS_ID=" + os));
     }
 
     private static void app(String... comandos) throws Exception {

@@ -1,6 +1,7 @@
 package servicos;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -105,6 +106,72 @@ class Interface_Ordem_ServicoTest {
 
         assertTrue(Dialogos.mensagens().contains("Selecione o cliente!"));
         assertEquals(0L, Banco.valor("select count(*) from ORDEM_SERVICO"));
+
+        Interface_Ordem_Servico.txt_cliente_nome.setText("JOAO");
+        form.btn_buscar_cliente.doClick();
+        form.Selecionar_Cliente();
+        Interface_Ordem_Servico.txt_data.setDate(null); // o usuario apagou a data de abertura
+        form.btn_salvar.doClick();
+
+        assertTrue(Dialogos.mensagens().contains("Informe a data de abertura!"));
+        assertEquals(0L, Banco.valor("select count(*) from ORDEM_SERVICO"));
+    }
+
+    @Test
+    void buscaClientePeloNomeComNumeroIgualAUmId() throws Exception {
+        Banco.cliente("AUTO PECAS " + cliente);
+        Interface_Ordem_Servico form = new Interface_Ordem_Servico(null);
+        Interface_Ordem_Servico.txt_cliente_nome.setText("AUTO PECAS " + cliente);
+
+        form.btn_buscar_cliente.doClick();
+
+        assertEquals("AUTO PECAS " + cliente, form.Table_Clientes.getValueAt(0, 1));
+    }
+
+    @Test
+    void osSemKmAbreComOsItensEAlteradaMantemOLaudo() throws Exception {
+        int os = Banco.id("insert into ORDEM_SERVICO (OS_CLIENTE_ID, OS_KM, OS_LAUDO) values (" + cliente + ", null, 'TROCADO O CAPACITOR') returning OS_ID");
+        Banco.executar("insert into ORDEM_SERVICO_PRODUTOS values (" + os + ", 1, 1, 25, 25, '')",
+                "insert into ORDEM_SERVICO_SERVICOS (OS_ID, OS_SERVICO_DESCR, OS_SERVICO_QNT, OS_SERVICO_VALOR, OS_SERVICO_SUBTOTAL) values (" + os + ", 'REVISAO', 1, 80, 80)");
+
+        Interface_Ordem_Servico form = new Interface_Ordem_Servico(os);
+        assertEquals(1, Interface_Ordem_Servico.Table_Produtos.getRowCount());
+        assertEquals(1, Interface_Ordem_Servico.Table_Servicos.getRowCount());
+        form.btn_salvar.doClick();
+
+        assertEquals("TROCADO O CAPACITOR", Banco.valor("select cast(OS_LAUDO as varchar(50)) from ORDEM_SERVICO where OS_ID=" + os));
+    }
+
+    // UM PRODUTO POSTO NA O.S. SAI DO CADASTRO ANTES DE SALVAR: A GRAVACAO FALHA E NADA MUDA NO BANCO
+    @Test
+    void falhaAoGravarUmItemNaoGravaANovaNemApagaOsItensDaAlterada() throws Exception {
+        String vela = "insert into PRODUTOS (PRODUTO_ID, PRODUTO_CODIGO, PRODUTO_DESCRICAO, PRODUTO_ESTOQUE, PRODUTO_VAL_VENDA) values (2, 'V02', 'VELA', 10, 20)";
+        Banco.executar(vela);
+        Interface_Ordem_Servico nova = new Interface_Ordem_Servico(null);
+        Interface_Ordem_Servico.txt_cliente_nome.setText("JOAO");
+        nova.btn_buscar_cliente.doClick();
+        nova.Selecionar_Cliente();
+        Interface_Ordem_Servico.txt_produto_busca.setText("V02");
+        enter(Interface_Ordem_Servico.txt_produto_busca);
+        Interface_Ordem_Servico.abas.btn_adicionar_produto.doClick();
+        Banco.executar("delete from PRODUTOS where PRODUTO_ID=2");
+        nova.btn_salvar.doClick();
+
+        assertEquals(0L, Banco.valor("select count(*) from ORDEM_SERVICO"));
+        assertFalse(Dialogos.mensagens().contains("O.S. salva com sucesso!"));
+
+        int os = Banco.id("insert into ORDEM_SERVICO (OS_CLIENTE_ID) values (" + cliente + ") returning OS_ID");
+        Banco.executar(vela, "insert into ORDEM_SERVICO_PRODUTOS values (" + os + ", 1, 1, 25, 25, '')",
+                "insert into ORDEM_SERVICO_SERVICOS (OS_ID, OS_SERVICO_DESCR, OS_SERVICO_QNT, OS_SERVICO_VALOR, OS_SERVICO_SUBTOTAL) values (" + os + ", 'REVISAO', 1, 80, 80)");
+        Interface_Ordem_Servico aberta = new Interface_Ordem_Servico(os);
+        Interface_Ordem_Servico.txt_produto_busca.setText("V02");
+        enter(Interface_Ordem_Servico.txt_produto_busca);
+        Interface_Ordem_Servico.abas.btn_adicionar_produto.doClick();
+        Banco.executar("delete from PRODUTOS where PRODUTO_ID=2");
+        aberta.btn_salvar.doClick();
+
+        assertEquals(1L, Banco.valor("select count(*) from ORDEM_SERVICO_PRODUTOS where OS_PROD_ID=1 and OS_ID=" + os));
+        assertEquals(1L, Banco.valor("select count(*) from ORDEM_SERVICO_SERVICOS where OS_ID=" + os));
     }
 
     // ENTER NO CAMPO (A JANELA NAO ESTA NA TELA, ENTAO O EVENTO VAI DIRETO AOS OUVINTES)

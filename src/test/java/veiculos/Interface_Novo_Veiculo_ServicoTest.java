@@ -40,4 +40,20 @@ class Interface_Novo_Veiculo_ServicoTest {
         assertEquals("VW / GOL", Interface_Ordem_Servico.txt_equipamento.getSelectedItem());
         assertEquals("BRANCO", Interface_Ordem_Servico.txt_cor.getSelectedItem());
     }
+
+    @Test
+    void buscaClientePeloNomeComNumeroIgualAUmId() throws Exception {
+        Banco.preparar();
+        int cliente = Banco.cliente("MARIA SOUZA");
+        Banco.cliente("AUTO PECAS " + cliente);
+        new Interface_Ordem_Servico(null);
+        Interface_Ordem_Servico.txt_placa.setText("XYZ9876");
+        Interface_Ordem_Servico.Buscar_Placa();
+        Interface_Novo_Veiculo_Servico veiculo = (Interface_Novo_Veiculo_Servico) Interface_Ordem_Servico.desktop.getAllFrames()[0];
+
+        veiculo.txt_cliente_nome.setText("AUTO PECAS " + cliente);
+        veiculo.btn_buscar_cliente.doClick();
+
+        assertEquals("AUTO PECAS " + cliente, veiculo.Table_Clientes.getValueAt(0, 1));
+    }
 }
