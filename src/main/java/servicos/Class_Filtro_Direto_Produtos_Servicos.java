@@ -68,6 +68,7 @@ public class Class_Filtro_Direto_Produtos_Servicos {
             }
 
         }catch (SQLException erro){
+            javax.swing.JOptionPane.showMessageDialog(null, erro.toString());
             retorno = false;
         }
 
@@ -95,6 +96,7 @@ public class Class_Filtro_Direto_Produtos_Servicos {
             }
 
         }catch (SQLException erro){
+            javax.swing.JOptionPane.showMessageDialog(null, erro.toString());
             retorno = false;
         }
 

@@ -183,7 +183,7 @@ public class Class_Filtro_Pecas {
             
         } catch (SQLException TratarErro) {
             
-            JOptionPane.showMessageDialog(null, "Peça não encontrada!");
+            JOptionPane.showMessageDialog(null, TratarErro.toString());
             
         }
         

@@ -109,6 +109,7 @@ public class Class_Filtro_Produto_Servicos {
             }
             
         } catch (SQLException TratarErroBD) {
+            javax.swing.JOptionPane.showMessageDialog(null, TratarErroBD.toString());
             
             return false;
             

@@ -78,6 +78,7 @@ public class Class_Filtro_Servico_Clientes {
             }
 
         } catch (SQLException rs) {
+            javax.swing.JOptionPane.showMessageDialog(null, rs.toString());
 
         }
 

@@ -71,6 +71,7 @@ public class Class_Filtro_Clientes_Veiculo {
                 }
             }
         } catch (SQLException e) {
+            javax.swing.JOptionPane.showMessageDialog(null, e.toString());
             return false;
         }
         return false;
