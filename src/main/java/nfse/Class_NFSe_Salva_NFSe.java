@@ -14,7 +14,7 @@ import javax.swing.JOptionPane;
 
 public class Class_NFSe_Salva_NFSe {
     
-    protected static void Save_Dados(String od_id, String numero, String codigo_verificacao, String outras_inf, Double valor){
+    protected static void Save_Dados(String os_id, String numero, String codigo_verificacao, String outras_inf, Double valor){
         try{
             SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
             try (Connection conn = Class_Conexao.GetConnection();
@@ -24,7 +24,7 @@ public class Class_NFSe_Salva_NFSe {
                 Pstmt.setTimestamp(3, new Timestamp(df.parse(df.format(new Date())).getTime()));
                 Pstmt.setString(4, outras_inf);
                 Pstmt.setDouble(5, valor);
-                Pstmt.setString(6, od_id);
+                Pstmt.setString(6, os_id);
                 Pstmt.executeUpdate();
             }
         }catch(SQLException | ParseException e){
