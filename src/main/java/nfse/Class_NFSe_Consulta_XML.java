@@ -276,8 +276,7 @@ public class Class_NFSe_Consulta_XML {
             nfse.porto_alegre.Input entradaXML = new nfse.porto_alegre.Input();
             entradaXML.setNfseCabecMsg(header.toString());
             entradaXML.setNfseDadosMsg(xmlLote.toString());
-            nfse.porto_alegre.Output saidaXML = nf.consultarLoteRps(entradaXML);
-            return saidaXML;
+            return nf.consultarLoteRps(entradaXML);
         } catch (java.net.MalformedURLException | javax.xml.ws.WebServiceException e) {
             JOptionPane.showMessageDialog(null, e.toString());
             return null;
