@@ -39,11 +39,11 @@ public class Class_Imprime_NFSe_Porto_Alegre
                 if(rs.next())
                 {
                     File caminho_logo = new File("Logo/Logo.png");
-                    File caminho_relatorio = new File("build/classes/imagens/logo_poa.png");
+                    File caminho_logo_poa = new File("build/classes/imagens/logo_poa.png");
                     File caminho_ibr = new File("build/classes/imagens/icon_ibr.png");
                     //cria um dicionario para informações que serão usadas no relatório
                     Map parametros = new HashMap();
-                    parametros.put("LOGO", caminho_relatorio.getAbsolutePath());
+                    parametros.put("LOGO", caminho_logo_poa.getAbsolutePath());
                     parametros.put("Logo",caminho_logo.getAbsolutePath());
                     parametros.put("IBR",caminho_ibr.getAbsolutePath());
                     parametros.put("CNPJ", rs.getString("EMPRESA_CNPJ"));
@@ -93,11 +93,11 @@ public class Class_Imprime_NFSe_Porto_Alegre
                 if(rs.next())
                 {
                     File caminho_logo = new File("Logo/Logo.png");
-                    File caminho_relatorio = new File("build/classes/imagens/logo_poa.png");
+                    File caminho_logo_poa = new File("build/classes/imagens/logo_poa.png");
                     File caminho_ibr = new File("build/classes/imagens/icon_ibr.png");
                     //cria um dicionario para informações que serão usadas no relatório
                     Map parametros = new HashMap();
-                    parametros.put("LOGO", caminho_relatorio.getAbsolutePath());
+                    parametros.put("LOGO", caminho_logo_poa.getAbsolutePath());
                     parametros.put("Logo",caminho_logo.getAbsolutePath());
                     parametros.put("IBR",caminho_ibr.getAbsolutePath());
                     parametros.put("CNPJ", rs.getString("EMPRESA_CNPJ"));
