@@ -128,7 +128,7 @@ public class Class_NFSe_Parametros_Varios_XMLs {
                                 Class_XML_Frederico_Westphalen.VALOR_OUTRAS_RETENCOES = 0.00;
                                 Class_XML_Frederico_Westphalen.ALIQUOTA = Double.parseDouble(aliquota);
                                 Class_XML_Frederico_Westphalen.VALOR_DESCONTO_CONDICIONADO = 0.00;
-                                Class_XML_Frederico_Westphalen.VALOR_DESCONTO_INCONDISCIONADO = 0.00;
+                                Class_XML_Frederico_Westphalen.VALOR_DESCONTO_INCONDICIONADO = 0.00;
                                 Class_XML_Frederico_Westphalen.ISS_RETIDO = iss_retido.substring(0, 1);
                                 Class_XML_Frederico_Westphalen.CODIGO_SERVICO = codigo_servico.trim();
                                 Class_XML_Frederico_Westphalen.CODIGO_TRIBUTACAO_MUNICIPIO = codigo_trib_municipio.trim();
@@ -174,7 +174,7 @@ public class Class_NFSe_Parametros_Varios_XMLs {
                                 Class_XML_Ametista.VALOR_OUTRAS_RETENCOES = 0.00;
                                 Class_XML_Ametista.ALIQUOTA = Double.parseDouble(aliquota);
                                 Class_XML_Ametista.VALOR_DESCONTO_CONDICIONADO = 0.00;
-                                Class_XML_Ametista.VALOR_DESCONTO_INCONDISCIONADO = 0.00;
+                                Class_XML_Ametista.VALOR_DESCONTO_INCONDICIONADO = 0.00;
                                 Class_XML_Ametista.ISS_RETIDO = iss_retido.substring(0, 1);
                                 Class_XML_Ametista.CODIGO_SERVICO = codigo_servico.trim();
                                 Class_XML_Ametista.CODIGO_TRIBUTACAO_MUNICIPIO = codigo_trib_municipio.trim();
@@ -219,7 +219,7 @@ public class Class_NFSe_Parametros_Varios_XMLs {
                                 Class_XML_Clevelandia.VALOR_OUTRAS_RETENCOES = 0.00;
                                 Class_XML_Clevelandia.ALIQUOTA = Double.parseDouble(aliquota);
                                 Class_XML_Clevelandia.VALOR_DESCONTO_CONDICIONADO = 0.00;
-                                Class_XML_Clevelandia.VALOR_DESCONTO_INCONDISCIONADO = 0.00;
+                                Class_XML_Clevelandia.VALOR_DESCONTO_INCONDICIONADO = 0.00;
                                 Class_XML_Clevelandia.ISS_RETIDO = iss_retido.substring(0, 1);
                                 Class_XML_Clevelandia.CODIGO_SERVICO = codigo_servico.trim();
                                 Class_XML_Clevelandia.NATUREZA_OPERACAO = natureza_operacao.trim();
@@ -265,7 +265,7 @@ public class Class_NFSe_Parametros_Varios_XMLs {
                                 Class_XML_Chopinzinho.VALOR_OUTRAS_RETENCOES = 0.00;
                                 Class_XML_Chopinzinho.ALIQUOTA = Double.parseDouble(aliquota);
                                 Class_XML_Chopinzinho.VALOR_DESCONTO_CONDICIONADO = 0.00;
-                                Class_XML_Chopinzinho.VALOR_DESCONTO_INCONDISCIONADO = 0.00;
+                                Class_XML_Chopinzinho.VALOR_DESCONTO_INCONDICIONADO = 0.00;
                                 Class_XML_Chopinzinho.ISS_RETIDO = iss_retido.substring(0, 1);
                                 Class_XML_Chopinzinho.CODIGO_SERVICO = codigo_servico.trim();
                                 Class_XML_Chopinzinho.NATUREZA_OPERACAO = natureza_operacao.trim();
@@ -311,7 +311,7 @@ public class Class_NFSe_Parametros_Varios_XMLs {
                                 Class_XML_Pato_Branco.VALOR_OUTRAS_RETENCOES = 0.00;
                                 Class_XML_Pato_Branco.ALIQUOTA = Double.parseDouble(aliquota);
                                 Class_XML_Pato_Branco.VALOR_DESCONTO_CONDICIONADO = 0.00;
-                                Class_XML_Pato_Branco.VALOR_DESCONTO_INCONDISCIONADO = 0.00;
+                                Class_XML_Pato_Branco.VALOR_DESCONTO_INCONDICIONADO = 0.00;
                                 Class_XML_Pato_Branco.ISS_RETIDO = iss_retido.substring(0, 1);
                                 Class_XML_Pato_Branco.CODIGO_SERVICO = codigo_servico.trim();
                                 Class_XML_Pato_Branco.NATUREZA_OPERACAO = natureza_operacao.trim();
@@ -357,7 +357,7 @@ public class Class_NFSe_Parametros_Varios_XMLs {
                                 Class_XML_Porto_Alegre.VALOR_OUTRAS_RETENCOES = 0.00;
                                 Class_XML_Porto_Alegre.ALIQUOTA = Double.parseDouble(aliquota);
                                 Class_XML_Porto_Alegre.VALOR_DESCONTO_CONDICIONADO = 0.00;
-                                Class_XML_Porto_Alegre.VALOR_DESCONTO_INCONDISCIONADO = 0.00;
+                                Class_XML_Porto_Alegre.VALOR_DESCONTO_INCONDICIONADO = 0.00;
                                 Class_XML_Porto_Alegre.ISS_RETIDO = iss_retido.substring(0, 1);
                                 Class_XML_Porto_Alegre.CODIGO_SERVICO = codigo_servico.trim();
                                 Class_XML_Porto_Alegre.NATUREZA_OPERACAO = natureza_operacao.trim();
@@ -403,7 +403,7 @@ public class Class_NFSe_Parametros_Varios_XMLs {
                                 Class_XML_Santa_Rosa_Envio.VALOR_OUTRAS_RETENCOES = 0.00;
                                 Class_XML_Santa_Rosa_Envio.ALIQUOTA = Double.parseDouble(aliquota);
                                 Class_XML_Santa_Rosa_Envio.VALOR_DESCONTO_CONDICIONADO = 0.00;
-                                Class_XML_Santa_Rosa_Envio.VALOR_DESCONTO_INCONDISCIONADO = 0.00;
+                                Class_XML_Santa_Rosa_Envio.VALOR_DESCONTO_INCONDICIONADO = 0.00;
                                 Class_XML_Santa_Rosa_Envio.ISS_RETIDO = iss_retido.substring(0, 1);
                                 Class_XML_Santa_Rosa_Envio.CODIGO_SERVICO = codigo_servico.trim();
                                 Class_XML_Santa_Rosa_Envio.NATUREZA_OPERACAO = natureza_operacao.trim();
@@ -453,7 +453,7 @@ public class Class_NFSe_Parametros_Varios_XMLs {
                                 Class_XML_Crissiumal.VALOR_OUTRAS_RETENCOES = 0.00;
                                 Class_XML_Crissiumal.ALIQUOTA = Double.parseDouble(aliquota);
                                 Class_XML_Crissiumal.VALOR_DESCONTO_CONDICIONADO = 0.00;
-                                Class_XML_Crissiumal.VALOR_DESCONTO_INCONDISCIONADO = 0.00;
+                                Class_XML_Crissiumal.VALOR_DESCONTO_INCONDICIONADO = 0.00;
                                 Class_XML_Crissiumal.ISS_RETIDO = iss_retido.substring(0, 1);
                                 Class_XML_Crissiumal.CODIGO_SERVICO = codigo_servico.trim();
                                 Class_XML_Crissiumal.CODIGO_TRIBUTACAO_MUNICIPIO = codigo_trib_municipio.trim();

@@ -53,7 +53,7 @@ public class Class_NFSe_Parametros_XML {
                 Class_XML_Frederico_Westphalen.VALOR_OUTRAS_RETENCOES = Double.parseDouble(Interface_NFSe.txt_valor_outras_retencoes.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Frederico_Westphalen.ALIQUOTA = Double.parseDouble(Interface_NFSe.txt_aliquota.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Frederico_Westphalen.VALOR_DESCONTO_CONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_condicional.getText().replace(".","").replace(",", ".")); 
-                Class_XML_Frederico_Westphalen.VALOR_DESCONTO_INCONDISCIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", ".")); 
+                Class_XML_Frederico_Westphalen.VALOR_DESCONTO_INCONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Frederico_Westphalen.ISS_RETIDO = String.valueOf(Interface_NFSe.txt_iss_retido.getSelectedItem()).substring(0,1);
                 Class_XML_Frederico_Westphalen.CODIGO_SERVICO = Interface_NFSe.txt_codigo_servico.getText().trim(); 
                 Class_XML_Frederico_Westphalen.CODIGO_TRIBUTACAO_MUNICIPIO = Interface_NFSe.txt_cod_trib_municipio.getText().trim(); 
@@ -102,7 +102,7 @@ public class Class_NFSe_Parametros_XML {
                 Class_XML_Ametista.VALOR_OUTRAS_RETENCOES = Double.parseDouble(Interface_NFSe.txt_valor_outras_retencoes.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Ametista.ALIQUOTA = Double.parseDouble(Interface_NFSe.txt_aliquota.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Ametista.VALOR_DESCONTO_CONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_condicional.getText().replace(".","").replace(",", ".")); 
-                Class_XML_Ametista.VALOR_DESCONTO_INCONDISCIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", ".")); 
+                Class_XML_Ametista.VALOR_DESCONTO_INCONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Ametista.ISS_RETIDO = String.valueOf(Interface_NFSe.txt_iss_retido.getSelectedItem()).substring(0,1);
                 Class_XML_Ametista.CODIGO_SERVICO = Interface_NFSe.txt_codigo_servico.getText().trim(); 
                 Class_XML_Ametista.CODIGO_TRIBUTACAO_MUNICIPIO = Interface_NFSe.txt_cod_trib_municipio.getText().trim(); 
@@ -150,7 +150,7 @@ public class Class_NFSe_Parametros_XML {
                 Class_XML_Santo_Angelo.VALOR_OUTRAS_RETENCOES = Double.parseDouble(Interface_NFSe.txt_valor_outras_retencoes.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Santo_Angelo.ALIQUOTA = Double.parseDouble(Interface_NFSe.txt_aliquota.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Santo_Angelo.VALOR_DESCONTO_CONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_condicional.getText().replace(".","").replace(",", ".")); 
-                Class_XML_Santo_Angelo.VALOR_DESCONTO_INCONDISCIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", ".")); 
+                Class_XML_Santo_Angelo.VALOR_DESCONTO_INCONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Santo_Angelo.ISS_RETIDO = String.valueOf(Interface_NFSe.txt_iss_retido.getSelectedItem()).substring(0,1);
                 Class_XML_Santo_Angelo.CODIGO_SERVICO = Interface_NFSe.txt_codigo_servico.getText().trim(); 
                 Class_XML_Santo_Angelo.CODIGO_TRIBUTACAO_MUNICIPIO = Interface_NFSe.txt_cod_trib_municipio.getText().trim(); 
@@ -198,7 +198,7 @@ public class Class_NFSe_Parametros_XML {
                 Class_XML_Clevelandia.VALOR_OUTRAS_RETENCOES = Double.parseDouble(Interface_NFSe.txt_valor_outras_retencoes.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Clevelandia.ALIQUOTA = Double.parseDouble(Interface_NFSe.txt_aliquota.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Clevelandia.VALOR_DESCONTO_CONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_condicional.getText().replace(".","").replace(",", ".")); 
-                Class_XML_Clevelandia.VALOR_DESCONTO_INCONDISCIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", ".")); 
+                Class_XML_Clevelandia.VALOR_DESCONTO_INCONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Clevelandia.ISS_RETIDO = String.valueOf(Interface_NFSe.txt_iss_retido.getSelectedItem()).substring(0,1);
                 Class_XML_Clevelandia.CODIGO_SERVICO = Interface_NFSe.txt_codigo_servico.getText().trim(); 
                 Class_XML_Clevelandia.CODIGO_TRIBUTACAO_MUNICIPIO = Interface_NFSe.txt_cod_trib_municipio.getText().trim(); 
@@ -246,7 +246,7 @@ public class Class_NFSe_Parametros_XML {
                 Class_XML_Chopinzinho.VALOR_OUTRAS_RETENCOES = Double.parseDouble(Interface_NFSe.txt_valor_outras_retencoes.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Chopinzinho.ALIQUOTA = Double.parseDouble(Interface_NFSe.txt_aliquota.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Chopinzinho.VALOR_DESCONTO_CONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_condicional.getText().replace(".","").replace(",", ".")); 
-                Class_XML_Chopinzinho.VALOR_DESCONTO_INCONDISCIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", ".")); 
+                Class_XML_Chopinzinho.VALOR_DESCONTO_INCONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Chopinzinho.ISS_RETIDO = String.valueOf(Interface_NFSe.txt_iss_retido.getSelectedItem()).substring(0,1);
                 Class_XML_Chopinzinho.CODIGO_SERVICO = Interface_NFSe.txt_codigo_servico.getText().trim(); 
                 Class_XML_Chopinzinho.CODIGO_TRIBUTACAO_MUNICIPIO = Interface_NFSe.txt_cod_trib_municipio.getText().trim(); 
@@ -294,7 +294,7 @@ public class Class_NFSe_Parametros_XML {
                 Class_XML_Pato_Branco.VALOR_OUTRAS_RETENCOES = Double.parseDouble(Interface_NFSe.txt_valor_outras_retencoes.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Pato_Branco.ALIQUOTA = Double.parseDouble(Interface_NFSe.txt_aliquota.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Pato_Branco.VALOR_DESCONTO_CONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_condicional.getText().replace(".","").replace(",", ".")); 
-                Class_XML_Pato_Branco.VALOR_DESCONTO_INCONDISCIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", ".")); 
+                Class_XML_Pato_Branco.VALOR_DESCONTO_INCONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", ".")); 
                 Class_XML_Pato_Branco.ISS_RETIDO = String.valueOf(Interface_NFSe.txt_iss_retido.getSelectedItem()).substring(0,1);
                 Class_XML_Pato_Branco.CODIGO_SERVICO = Interface_NFSe.txt_codigo_servico.getText().trim(); 
                 Class_XML_Pato_Branco.CODIGO_TRIBUTACAO_MUNICIPIO = Interface_NFSe.txt_cod_trib_municipio.getText().trim(); 
@@ -344,7 +344,7 @@ public class Class_NFSe_Parametros_XML {
                 Class_XML_Porto_Alegre.VALOR_OUTRAS_RETENCOES = Double.parseDouble(Interface_NFSe.txt_valor_outras_retencoes.getText().replace(".","").replace(",", "."));
                 Class_XML_Porto_Alegre.ALIQUOTA = Double.parseDouble(Interface_NFSe.txt_aliquota.getText().replace(".","").replace(",", "."));
                 Class_XML_Porto_Alegre.VALOR_DESCONTO_CONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_condicional.getText().replace(".","").replace(",", "."));
-                Class_XML_Porto_Alegre.VALOR_DESCONTO_INCONDISCIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", "."));
+                Class_XML_Porto_Alegre.VALOR_DESCONTO_INCONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", "."));
                 Class_XML_Porto_Alegre.ISS_RETIDO = String.valueOf(Interface_NFSe.txt_iss_retido.getSelectedItem()).substring(0,1);
                 Class_XML_Porto_Alegre.CODIGO_SERVICO = Interface_NFSe.txt_codigo_servico.getText().trim();
                 Class_XML_Porto_Alegre.NATUREZA_OPERACAO = Interface_NFSe.txt_natureza_operacao.getText().trim();
@@ -393,7 +393,7 @@ public class Class_NFSe_Parametros_XML {
                 Class_XML_Santa_Rosa_Envio.VALOR_OUTRAS_RETENCOES = Double.parseDouble(Interface_NFSe.txt_valor_outras_retencoes.getText().replace(".","").replace(",", "."));
                 Class_XML_Santa_Rosa_Envio.ALIQUOTA = Double.parseDouble(Interface_NFSe.txt_aliquota.getText().replace(".","").replace(",", "."));
                 Class_XML_Santa_Rosa_Envio.VALOR_DESCONTO_CONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_condicional.getText().replace(".","").replace(",", "."));
-                Class_XML_Santa_Rosa_Envio.VALOR_DESCONTO_INCONDISCIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", "."));
+                Class_XML_Santa_Rosa_Envio.VALOR_DESCONTO_INCONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", "."));
                 Class_XML_Santa_Rosa_Envio.ISS_RETIDO = String.valueOf(Interface_NFSe.txt_iss_retido.getSelectedItem()).substring(0,1);
                 Class_XML_Santa_Rosa_Envio.CODIGO_SERVICO = Interface_NFSe.txt_codigo_servico.getText().trim();
                 Class_XML_Santa_Rosa_Envio.NATUREZA_OPERACAO = Interface_NFSe.txt_natureza_operacao.getText().trim();
@@ -442,7 +442,7 @@ public class Class_NFSe_Parametros_XML {
                 Class_XML_Crissiumal.VALOR_OUTRAS_RETENCOES = Double.parseDouble(Interface_NFSe.txt_valor_outras_retencoes.getText().replace(".","").replace(",", "."));
                 Class_XML_Crissiumal.ALIQUOTA = Double.parseDouble(Interface_NFSe.txt_aliquota.getText().replace(".","").replace(",", "."));
                 Class_XML_Crissiumal.VALOR_DESCONTO_CONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_condicional.getText().replace(".","").replace(",", "."));
-                Class_XML_Crissiumal.VALOR_DESCONTO_INCONDISCIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", "."));
+                Class_XML_Crissiumal.VALOR_DESCONTO_INCONDICIONADO = Double.parseDouble(Interface_NFSe.txt_desconto_incondicional.getText().replace(".","").replace(",", "."));
                 Class_XML_Crissiumal.ISS_RETIDO = String.valueOf(Interface_NFSe.txt_iss_retido.getSelectedItem()).substring(0,1);
                 Class_XML_Crissiumal.CODIGO_SERVICO = Interface_NFSe.txt_codigo_servico.getText().trim();
                 Class_XML_Crissiumal.CODIGO_TRIBUTACAO_MUNICIPIO = Interface_NFSe.txt_cod_trib_municipio.getText().trim();

@@ -25,7 +25,7 @@ public class Class_NFSe_Reseta_Variaveis_XML {
         Class_XML_Frederico_Westphalen.VALOR_OUTRAS_RETENCOES = null;
         Class_XML_Frederico_Westphalen.ALIQUOTA = null;
         Class_XML_Frederico_Westphalen.VALOR_DESCONTO_CONDICIONADO = null;
-        Class_XML_Frederico_Westphalen.VALOR_DESCONTO_INCONDISCIONADO = null;
+        Class_XML_Frederico_Westphalen.VALOR_DESCONTO_INCONDICIONADO = null;
 
         Class_XML_Frederico_Westphalen.ISS_RETIDO = null;
         Class_XML_Frederico_Westphalen.CODIGO_SERVICO = null;
@@ -78,7 +78,7 @@ public class Class_NFSe_Reseta_Variaveis_XML {
         Class_XML_Pato_Branco.VALOR_OUTRAS_RETENCOES = null;
         Class_XML_Pato_Branco.ALIQUOTA = null;
         Class_XML_Pato_Branco.VALOR_DESCONTO_CONDICIONADO = null;
-        Class_XML_Pato_Branco.VALOR_DESCONTO_INCONDISCIONADO = null;
+        Class_XML_Pato_Branco.VALOR_DESCONTO_INCONDICIONADO = null;
 
         Class_XML_Pato_Branco.ISS_RETIDO = null;
         Class_XML_Pato_Branco.CODIGO_SERVICO = null;
@@ -130,7 +130,7 @@ public class Class_NFSe_Reseta_Variaveis_XML {
         Class_XML_Porto_Alegre.VALOR_OUTRAS_RETENCOES = null;
         Class_XML_Porto_Alegre.ALIQUOTA = null;
         Class_XML_Porto_Alegre.VALOR_DESCONTO_CONDICIONADO = null;
-        Class_XML_Porto_Alegre.VALOR_DESCONTO_INCONDISCIONADO = null;
+        Class_XML_Porto_Alegre.VALOR_DESCONTO_INCONDICIONADO = null;
 
         Class_XML_Porto_Alegre.ISS_RETIDO = null;
         Class_XML_Porto_Alegre.NATUREZA_OPERACAO = null;
@@ -183,7 +183,7 @@ public class Class_NFSe_Reseta_Variaveis_XML {
         Class_XML_Santa_Rosa_Envio.VALOR_OUTRAS_RETENCOES = null;
         Class_XML_Santa_Rosa_Envio.ALIQUOTA = null;
         Class_XML_Santa_Rosa_Envio.VALOR_DESCONTO_CONDICIONADO = null;
-        Class_XML_Santa_Rosa_Envio.VALOR_DESCONTO_INCONDISCIONADO = null;
+        Class_XML_Santa_Rosa_Envio.VALOR_DESCONTO_INCONDICIONADO = null;
 
         Class_XML_Santa_Rosa_Envio.ISS_RETIDO = null;
         Class_XML_Santa_Rosa_Envio.NATUREZA_OPERACAO = null;
@@ -237,7 +237,7 @@ public class Class_NFSe_Reseta_Variaveis_XML {
         Class_XML_Crissiumal.VALOR_OUTRAS_RETENCOES = null;
         Class_XML_Crissiumal.ALIQUOTA = null;
         Class_XML_Crissiumal.VALOR_DESCONTO_CONDICIONADO = null;
-        Class_XML_Crissiumal.VALOR_DESCONTO_INCONDISCIONADO = null;
+        Class_XML_Crissiumal.VALOR_DESCONTO_INCONDICIONADO = null;
 
         Class_XML_Crissiumal.ISS_RETIDO = null;
         Class_XML_Crissiumal.CODIGO_SERVICO = null;

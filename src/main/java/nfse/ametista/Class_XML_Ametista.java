@@ -27,7 +27,7 @@ public class Class_XML_Ametista {
     public static Double VALOR_OUTRAS_RETENCOES = null;
     public static Double ALIQUOTA             = null;
     public static Double VALOR_DESCONTO_CONDICIONADO = null;
-    public static Double VALOR_DESCONTO_INCONDISCIONADO = null;
+    public static Double VALOR_DESCONTO_INCONDICIONADO = null;
     public static String ISS_RETIDO           = null;
     public static String CODIGO_SERVICO       = null;
     public static String CODIGO_TRIBUTACAO_MUNICIPIO = null;
@@ -199,7 +199,7 @@ public class Class_XML_Ametista {
         XML.append("<ValorCsll>").append(String.format("%.02f",VALOR_CSLL).replace(",", ".")).append("</ValorCsll>");
         XML.append("<OutrasRetencoes>").append(String.format("%.02f",VALOR_OUTRAS_RETENCOES).replace(",", ".")).append("</OutrasRetencoes>");
         if(ALIQUOTA > 0){ XML.append("<Aliquota>").append(String.format("%.02f",ALIQUOTA).replace(",", ".")).append("</Aliquota>"); }
-        XML.append("<DescontoIncondicionado>").append(String.format("%.02f",VALOR_DESCONTO_INCONDISCIONADO).replace(",", ".")).append("</DescontoIncondicionado>");
+        XML.append("<DescontoIncondicionado>").append(String.format("%.02f",VALOR_DESCONTO_INCONDICIONADO).replace(",", ".")).append("</DescontoIncondicionado>");
         XML.append("<DescontoCondicionado>").append(String.format("%.02f",VALOR_DESCONTO_CONDICIONADO).replace(",", ".")).append("</DescontoCondicionado>");
         XML.append("</Valores>");
         

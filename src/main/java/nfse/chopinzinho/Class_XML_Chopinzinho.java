@@ -24,7 +24,7 @@ public class Class_XML_Chopinzinho {
     public static Double VALOR_OUTRAS_RETENCOES;
     public static Double ALIQUOTA;
     public static Double VALOR_DESCONTO_CONDICIONADO;
-    public static Double VALOR_DESCONTO_INCONDISCIONADO;
+    public static Double VALOR_DESCONTO_INCONDICIONADO;
     public static String ISS_RETIDO;
     public static String CODIGO_SERVICO;
     public static String NATUREZA_OPERACAO;
@@ -283,7 +283,7 @@ public class Class_XML_Chopinzinho {
             }
 
             XML.append("<DescontoIncondicionado>")
-                    .append(String.format("%.02f", VALOR_DESCONTO_INCONDISCIONADO).replace(",", "."))
+                    .append(String.format("%.02f", VALOR_DESCONTO_INCONDICIONADO).replace(",", "."))
                     .append("</DescontoIncondicionado>");
 
             XML.append("<DescontoCondicionado>")

@@ -26,7 +26,7 @@ public class Class_XML_Clevelandia {
     public static Double VALOR_OUTRAS_RETENCOES;
     public static Double ALIQUOTA;
     public static Double VALOR_DESCONTO_CONDICIONADO;
-    public static Double VALOR_DESCONTO_INCONDISCIONADO;
+    public static Double VALOR_DESCONTO_INCONDICIONADO;
 
     public static String ISS_RETIDO;
     public static String CODIGO_SERVICO;
@@ -182,7 +182,7 @@ public class Class_XML_Clevelandia {
         if (ALIQUOTA > 0) {
             XML.append("<Aliquota>").append(String.format("%.02f", ALIQUOTA).replace(",", ".")).append("</Aliquota>");
         }
-        XML.append("<DescontoIncondicionado>").append(String.format("%.02f", VALOR_DESCONTO_INCONDISCIONADO).replace(",", ".")).append("</DescontoIncondicionado>");
+        XML.append("<DescontoIncondicionado>").append(String.format("%.02f", VALOR_DESCONTO_INCONDICIONADO).replace(",", ".")).append("</DescontoIncondicionado>");
         XML.append("<DescontoCondicionado>").append(String.format("%.02f", VALOR_DESCONTO_CONDICIONADO).replace(",", ".")).append("</DescontoCondicionado>");
         XML.append("</Valores>");
         return XML;

@@ -24,7 +24,7 @@ public class Class_XML_Crissiumal {
     public static Double VALOR_OUTRAS_RETENCOES;
     public static Double ALIQUOTA;
     public static Double VALOR_DESCONTO_CONDICIONADO;
-    public static Double VALOR_DESCONTO_INCONDISCIONADO;
+    public static Double VALOR_DESCONTO_INCONDICIONADO;
     public static String ISS_RETIDO;
     public static String CODIGO_SERVICO;
     public static String CODIGO_TRIBUTACAO_MUNICIPIO;
@@ -177,7 +177,7 @@ public class Class_XML_Crissiumal {
             if(ALIQUOTA > 0.00){
                 XML.append("<Aliquota>").append(String.format("%.02f", ALIQUOTA).replace(",", ".")).append("</Aliquota>");
             }
-            XML.append("<DescontoIncondicionado>").append(String.format("%.02f", VALOR_DESCONTO_INCONDISCIONADO).replace(",", ".")).append("</DescontoIncondicionado>");
+            XML.append("<DescontoIncondicionado>").append(String.format("%.02f", VALOR_DESCONTO_INCONDICIONADO).replace(",", ".")).append("</DescontoIncondicionado>");
             XML.append("<DescontoCondicionado>").append(String.format("%.02f", VALOR_DESCONTO_CONDICIONADO).replace(",", ".")).append("</DescontoCondicionado>");
         XML.append("</Valores>");
         return XML;

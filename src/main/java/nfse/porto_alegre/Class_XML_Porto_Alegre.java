@@ -25,7 +25,7 @@ public class Class_XML_Porto_Alegre
     public static Double VALOR_OUTRAS_RETENCOES;
     public static Double ALIQUOTA;
     public static Double VALOR_DESCONTO_CONDICIONADO;
-    public static Double VALOR_DESCONTO_INCONDISCIONADO;
+    public static Double VALOR_DESCONTO_INCONDICIONADO;
     public static String ISS_RETIDO;
     public static String CODIGO_SERVICO;
     public static String CODIGO_TRIBUTACAO_MUNICIPIO;
@@ -173,7 +173,7 @@ public class Class_XML_Porto_Alegre
             XML.append("<IssRetido>").append(ISS_RETIDO).append("</IssRetido>");
             XML.append("<OutrasRetencoes>").append(String.format("%.02f", VALOR_OUTRAS_RETENCOES).replace(",", ".")).append("</OutrasRetencoes>");
             XML.append("<Aliquota>").append(String.format("%.02f", ALIQUOTA).replace(",", ".")).append("</Aliquota>");
-            XML.append("<DescontoIncondicionado>").append(String.format("%.02f", VALOR_DESCONTO_INCONDISCIONADO).replace(",", ".")).append("</DescontoIncondicionado>");
+            XML.append("<DescontoIncondicionado>").append(String.format("%.02f", VALOR_DESCONTO_INCONDICIONADO).replace(",", ".")).append("</DescontoIncondicionado>");
             XML.append("<DescontoCondicionado>").append(String.format("%.02f", VALOR_DESCONTO_CONDICIONADO).replace(",", ".")).append("</DescontoCondicionado>");
         XML.append("</Valores>");
         return XML;

@@ -20,7 +20,7 @@ public class Class_XML_Santa_Rosa_Envio {
 	public static Double VALOR_OUTRAS_RETENCOES;
 	public static Double ALIQUOTA;
 	public static Double VALOR_DESCONTO_CONDICIONADO;
-	public static Double VALOR_DESCONTO_INCONDISCIONADO;
+	public static Double VALOR_DESCONTO_INCONDICIONADO;
 	public static String ISS_RETIDO;
 	public static String CODIGO_SERVICO;
 	public static String CODIGO_TRIBUTACAO_MUNICIPIO;
@@ -75,7 +75,7 @@ public class Class_XML_Santa_Rosa_Envio {
 	private static StringBuilder nf(StringBuilder XML) {
 		XML.append("<nf>");
 		XML.append("<valor_total>").append(String.format("%.02f", VALOR_SERVICO)).append("</valor_total>");
-		XML.append("<valor_desconto>").append(String.format("%.02f", VALOR_DESCONTO_INCONDISCIONADO)).append("</valor_desconto>");
+		XML.append("<valor_desconto>").append(String.format("%.02f", VALOR_DESCONTO_INCONDICIONADO)).append("</valor_desconto>");
 		XML.append("<valor_ir>").append(String.format("%.02f", VALOR_IR)).append("</valor_ir>");
 		XML.append("<valor_inss>").append(String.format("%.02f", VALOR_INSS)).append("</valor_inss>");
 		XML.append("<valor_contribuicao_social>").append("0,00").append("</valor_contribuicao_social>");

@@ -24,7 +24,7 @@ public class Class_XML_Santo_Angelo {
     public static Double VALOR_OUTRAS_RETENCOES;
     public static Double ALIQUOTA;
     public static Double VALOR_DESCONTO_CONDICIONADO;
-    public static Double VALOR_DESCONTO_INCONDISCIONADO;
+    public static Double VALOR_DESCONTO_INCONDICIONADO;
     public static String ISS_RETIDO;
     public static String CODIGO_SERVICO;
     public static String CODIGO_TRIBUTACAO_MUNICIPIO;
@@ -158,11 +158,11 @@ public class Class_XML_Santo_Angelo {
 
         //Se aliquota > 0
         if (ALIQUOTA > 0) {
-            XML.append("<ValorIss>").append(String.format("%.02f", ((VALOR_SERVICO - VALOR_DESCONTO_INCONDISCIONADO - VALOR_DESCONTO_CONDICIONADO) * ALIQUOTA) / 100).replace(",", ".")).append("</ValorIss>");
+            XML.append("<ValorIss>").append(String.format("%.02f", ((VALOR_SERVICO - VALOR_DESCONTO_INCONDICIONADO - VALOR_DESCONTO_CONDICIONADO) * ALIQUOTA) / 100).replace(",", ".")).append("</ValorIss>");
             XML.append("<Aliquota>").append(String.format("%.02f", ALIQUOTA).replace(",", ".")).append("</Aliquota>");
         }
 
-        XML.append("<DescontoIncondicionado>").append(String.format("%.02f", VALOR_DESCONTO_INCONDISCIONADO).replace(",", ".")).append("</DescontoIncondicionado>");
+        XML.append("<DescontoIncondicionado>").append(String.format("%.02f", VALOR_DESCONTO_INCONDICIONADO).replace(",", ".")).append("</DescontoIncondicionado>");
         XML.append("<DescontoCondicionado>").append(String.format("%.02f", VALOR_DESCONTO_CONDICIONADO).replace(",", ".")).append("</DescontoCondicionado>");
         XML.append("</Valores>");
         return XML;
