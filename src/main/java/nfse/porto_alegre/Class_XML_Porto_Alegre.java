@@ -62,8 +62,7 @@ public class Class_XML_Porto_Alegre
         {
             StringBuilder XML = new StringBuilder();
             //começa o arquivo com o GerarNFSEenvio
-            String xml = GerarNfseEnvio(XML).toString();
-            return xml;            
+            return GerarNfseEnvio(XML).toString();
         }
         catch (Exception e)
         {

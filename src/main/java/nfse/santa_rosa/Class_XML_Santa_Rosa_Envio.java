@@ -55,9 +55,7 @@ public class Class_XML_Santa_Rosa_Envio {
 		try {
 			
 			StringBuilder XML = new StringBuilder();			
-			String xml = nfse(XML).toString();
-			
-			return xml;
+			return nfse(XML).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(null, e.toString());
