@@ -17,14 +17,14 @@ import variaveis.Class_Variaveis_Servicos;
 
 public class Class_Importa_Contas_Recebidas_To_Servico {
     
-    protected static boolean Importar_Contas_Receber(Integer conta_rec_id, String descricao, Date data_encerramento) {
+    protected static boolean Importar_Contas_Receber(Integer conta_rec_hist_id, String descricao, Date data_encerramento) {
         boolean info = true;
         SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
         try (Connection conn = Class_Conexao.GetConnection(); 
              PreparedStatement Pstmt = conn.prepareStatement("select CONTA_REC_CLIENTE_ID, CONTA_REC_HIST_VALOR, CONTA_REC_HIST_JURO from CONTAS_RECEBIDAS "
                         + "inner join CONTAS_RECEBER "
                         + "on CONTAS_RECEBIDAS.CONTA_REC_ID = CONTAS_RECEBER.CONTA_REC_ID "
-                        + "where CONTAS_RECEBIDAS.CONTA_REC_HIST_ID='"+conta_rec_id+"'")) {
+                        + "where CONTAS_RECEBIDAS.CONTA_REC_HIST_ID='"+conta_rec_hist_id+"'")) {
             try (ResultSet rs = Pstmt.executeQuery()) {                
                 Integer id = 0;
                 if (rs.next()) {
