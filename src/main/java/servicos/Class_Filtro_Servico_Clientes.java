@@ -77,8 +77,8 @@ public class Class_Filtro_Servico_Clientes {
                 
             }
 
-        } catch (SQLException rs) {
-            javax.swing.JOptionPane.showMessageDialog(null, rs.toString());
+        } catch (SQLException e) {
+            javax.swing.JOptionPane.showMessageDialog(null, e.toString());
 
         }
 
@@ -101,7 +101,7 @@ public class Class_Filtro_Servico_Clientes {
                     }
                 }
             }
-        } catch (SQLException rs) {
+        } catch (SQLException e) {
 
         }
 
@@ -124,7 +124,7 @@ public class Class_Filtro_Servico_Clientes {
                     }
                 }
             }
-        } catch (SQLException rs) {
+        } catch (SQLException e) {
 
         }
 
@@ -147,7 +147,7 @@ public class Class_Filtro_Servico_Clientes {
                     }
                 }
             }
-        } catch (SQLException rs) {
+        } catch (SQLException e) {
 
         }
 
@@ -170,7 +170,7 @@ public class Class_Filtro_Servico_Clientes {
                     }
                 }
             }
-        } catch (SQLException rs) {
+        } catch (SQLException e) {
 
         }
 
@@ -193,7 +193,7 @@ public class Class_Filtro_Servico_Clientes {
                     }
                 }
             }
-        } catch (SQLException rs) {
+        } catch (SQLException e) {
 
         }
 
